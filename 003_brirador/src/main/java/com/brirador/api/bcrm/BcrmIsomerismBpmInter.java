@@ -1,0 +1,24 @@
+package com.brirador.api.bcrm;
+
+import com.brirador.dto.bcrm.BcrmContractInfoDto;
+import com.brirador.pojo.common.Message;
+
+/**
+ * Contract approval through another BPM system, plus its token and login.
+ */
+public interface BcrmIsomerismBpmInter {
+
+	Message handleContractBpm(BcrmContractInfoDto bcrmContractInfoDto);
+
+	/**
+	 * outerBpmSwitch is passed in by the caller rather than looked up here.
+	 */
+	Message handleContractBpmView(BcrmContractInfoDto bcrmContractInfoDto, Integer outerBpmSwitch);
+
+	Message handleContractBpmReturn(BcrmContractInfoDto bcrmContractInfoDto);
+
+	String getToken();
+
+	String bpmLogin(String password, String corpBpmToken);
+
+}

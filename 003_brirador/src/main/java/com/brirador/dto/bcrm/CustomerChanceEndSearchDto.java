@@ -1,0 +1,45 @@
+package com.brirador.dto.bcrm;
+
+import com.brirador.entity.bcrm.CustomerChanceEnd;
+
+import java.util.Date;
+
+/**
+ * Adds date-range bounds to CustomerChanceEnd for searching. Each pair is a begin and an end, and
+ * a null bound stays null.
+ */
+public class CustomerChanceEndSearchDto extends CustomerChanceEnd {
+	/**
+	 * Nothing here checks that begin comes no later than end.
+	 */
+	private Date trackDate_begin;
+	private Date trackDate_end;
+	private Date createDate_begin;
+	private Date createDate_end;
+	public Date getTrackDate_begin() {
+		return trackDate_begin;
+	}
+	public void setTrackDate_begin(Date trackDate_begin) {
+		this.trackDate_begin = trackDate_begin;
+	}
+	public Date getTrackDate_end() {
+		return trackDate_end;
+	}
+	public void setTrackDate_end(Date trackDate_end) {
+		this.trackDate_end = trackDate_end;
+	}
+	public Date getCreateDate_begin() {
+		return createDate_begin;
+	}
+	public void setCreateDate_begin(Date createDate_begin) {
+		this.createDate_begin = createDate_begin;
+	}
+	public Date getCreateDate_end() {
+		return createDate_end;
+	}
+	public void setCreateDate_end(Date createDate_end) {
+		this.createDate_end = createDate_end;
+	}
+	
+	
+}

@@ -1,0 +1,40 @@
+package com.brirador.face.constant.sys;
+
+public class SysRequestCodes {
+	public static final String SYS_GET_SYS_USER = "SYS_getSysUser";
+	public static final String SYS_GET_SYS_USER_PAGE = "SYS_getSysUserByPage";
+	public static final String SYS_GET_CURRENT_USER = "SYS_getCurrentUser";
+	public static final String SYS_GET_SYS_USERNAME = "SYS_getSysUserName";
+	public static final String SYS_GET_SYS_DEPARTMENT_Z_TREE = "SYS_getSysDepartmentZTree";
+	public static final String SYS_GET_DEPARTMENTS_BY_CONDITION = "SYS_getDepartmentsByCondition";
+	public static final String SYS_GET_DEPARTS_OR_COMPANY_BY_NAME = "SYS_getDepartsOrCompanyByName";
+	public static final String SYS_GET_SYS_PARAM_BY_TYPE_ID_AND_VALUE_ID = "SYS_getSysParamValueByTypeIdAndValueId";
+	public static final String SYS_GET_SYS_PARAM_BY_TYPE_ID_AND_VALUE_ID_NEW = "SYS_getSysParamValueByTypeIdAndValueIdNew";
+	public static final String SYS_GET_SYS_PARAM_BY_TYPE_ID = "SYS_getSysParamValueByTypeId";
+	public static final String SYS_GET_SYS_PARAM_BY_TYPE_ID_NO_CACHE = "SYS_getSysParamValueByTypeIdNoCache";
+	public static final String SYS_GET_PARAM_BY_NAME = "SYS_getParamByName";
+	public static final String SYS_GET_ALL_PARAM_BY_TYPEID = "SYS_getAllParamByTypeID";
+	public static final String SYS_GET_SYS_PARAMTREE_BY_TYPEID = "SYS_GetSysParamTreeByTypeID";
+	public static final String SYS_GET_PARAM_BY_TYPEID_AND_VALUEID = "SYS_getParamByTypeIDAndValueID";
+	public static final String SYS_SET_ANCESTOR_PARAMTYPEID = "SYS_setAncestorParamTypeId";
+	public static final String SYS_GET_V9_ENTRY_PAGE = "SYS_getV9EntryPage";	
+	public static final String SYS_GET_PARAMTYPE = "SYS_getParamType";
+	public static final String SYS_GET_ALL_PARAM_PAGE = "SYS_getAllParamByPage";
+	public static final String SYS_DEL_PARAM_VALUE = "SYS_delParamValue";
+	public static final String SYS_ADD_PARAM_VALUE = "SYS_addParamValue";
+	public static final String SYS_MODIFY_PARAM_VALUE = "SYS_modifyParamValue";
+	public static final String SYS_GET_SYS_AREA_SELECT = "SYS_getSysAreaSelect";
+	public static final String SYS_GET_ALL_SYS_AREA = "SYS_getAllSystemArea"; 
+	public static final String SYS_GET_SYS_COMPANY = "SYS_getSystemCompany";
+	public static final String SYS_ADD_SYS_COMPANY = "SYS_addSystemCompany";
+	public static final String SYS_UPDATE_SYS_COMPANY = "SYS_UPDATE_SYS_COMPANY";
+	public static final String SYS_GET_FILES = "SYS_getFiles"; 
+	public static final String SYS_GET_FILES_PAGE = "SYS_getFilesByPage"; 
+	public static final String SYS_GET_FILES_BY_HITS = "SYS_getFilesByHits"; 
+	public static final String SYS_DELETE_FILE = "SYS_deleteFile";
+	public static final String SYS_CLEAR_CACHE = "SYS_clearCache";
+	public static final String SYS_CLEAR_CACHE_BY_KEY = "SYS_clearCacheByKey";
+	public static final String SYS_GET_TOKEN = "SYS_getToken";
+	public static final String SYS_VALIDATE_TOKEN = "SYS_validateToken";
+	public static final String SYS_GET_MENU = "SYS_getMenu";
+}

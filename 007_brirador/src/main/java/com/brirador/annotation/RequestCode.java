@@ -1,0 +1,24 @@
+package com.brirador.annotation;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Inherited;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+// RequestCode与 方法 一一对应的注释
+@Documented
+@Target(ElementType.METHOD)    //标记这个注解应该是哪种 Java 成员。@Target 标明该注解可以用于什么地方
+
+@Inherited //标明注解可继承
+
+@Retention(RetentionPolicy.RUNTIME) //生命周期 的定义
+
+public @interface RequestCode {
+	/**
+	 * Empty by default; whatever maps request codes to methods reads this at runtime, hence
+	 * RUNTIME retention.
+	 */
+	public String value() default ""; //  id
+}

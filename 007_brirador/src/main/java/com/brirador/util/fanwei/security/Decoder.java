@@ -1,0 +1,8 @@
+package com.brirador.util.fanwei.security;
+
+/**
+ * Generic decoder that signals failure with DecoderException.
+ */
+public interface Decoder {
+	Object decode(Object source) throws DecoderException;
+}
