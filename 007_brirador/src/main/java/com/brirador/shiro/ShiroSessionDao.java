@@ -40,7 +40,7 @@ public class ShiroSessionDao extends CachingSessionDAO {
         assignSessionId(session, sessionId);
         try {
             // redis session
-            return shardedJedisTemplate.execute((ShardedJedis shardedJedis)-> {
+            return (Serializable) shardedJedisTemplate.execute((ShardedJedis shardedJedis)-> {
                 String sessionStr1 = SerializableUtils.serialize(session);
                 shardedJedis.set("SESSION_ID_PREFIX_" + session.getId().toString(), sessionStr1);
                 //Session 到期时间秒为单位
@@ -134,7 +134,7 @@ public class ShiroSessionDao extends CachingSessionDAO {
     protected Session doReadSession(final Serializable sessionId) {
         try {
 
-            return shardedJedisTemplate.execute((ShardedJedis shardedJedis)-> {
+            return (Session) shardedJedisTemplate.execute((ShardedJedis shardedJedis)-> {
                 // redis 读取session 信息
                 String sessionStr = shardedJedis.get("SESSION_ID_PREFIX_" + sessionId.toString());
                 if (sessionStr == null) {

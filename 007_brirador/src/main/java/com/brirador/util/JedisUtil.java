@@ -220,7 +220,7 @@ public class JedisUtil {
         sql = sql.toUpperCase();
 
         try {
-            List<String> allTableName = CacheMapping.getAllTableName();
+            Set<String> allTableName = CacheMapping.getAllTableName();
             for (String tableName : allTableName) {
                 String tableNameUp = tableName.toUpperCase();
                 if (sql.contains(tableNameUp)) {

@@ -18,6 +18,8 @@ public interface SysMiddleHouseInfoServiceInter {
 	void getMiddleHouseInfo(String organizationIds,Long enterpriseId);
 	void insertMiddleHoseInfo(SysMiddleHouseInfo sysMiddleHouseInfo);
 	void updateMiddleHoseInfo(SysMiddleHouseInfo sysMiddleHouseInfo);
+	void insertBuildingInfo(SysMiddleHouseInfo sysMiddleHouseInfo);
+	void updateBuildingInfo(SysMiddleHouseInfo sysMiddleHouseInfo);
 	/**
 	 * Lookup by the middle platform house id.
 	 */

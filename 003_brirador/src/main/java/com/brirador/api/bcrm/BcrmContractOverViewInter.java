@@ -104,5 +104,7 @@ public interface BcrmContractOverViewInter {
 
 	PageInfo<ContractOverViewInfo> getProjectReceiptsOverView(ContractOverViewInfo contractOverViewInfo,
 			PageInfo<ContractOverViewInfo> pageInfo);
+
+	List<BcrmCollectionPlanDto> init(List<BcrmCollectionPlanDto> list, BcrmCollectionPlanDto params);
 	
 }

@@ -4,6 +4,7 @@ import com.brirador.dto.bcrm.CustomerDto;
 import com.brirador.dto.common.PageInfo;
 import com.brirador.dto.common.SysAutoColColumnDto;
 import com.brirador.entity.bcrm.Customer;
+import com.brirador.entity.bcrm.CustomerAndSupplierInfo;
 import com.brirador.entity.bcrm.CustomerBlackRecord;
 import com.brirador.entity.bcrm.CustomerPublicChange;
 import com.brirador.pojo.common.Message;
@@ -53,6 +54,12 @@ public interface BcrmCustomerBriradorInter {
 	 * @return
 	 */
 	List<CustomerDto> customerRepeatCheckByName(String name, Long orgId);
+
+	//根据条件以及数据权限分页查询
+	List<CustomerDto> getCustomerMsgListByPage(CustomerDto params, PageInfo pageInfo);
+
+	//保存主数据同步的客商（供应商）
+	void insertSupplier(CustomerAndSupplierInfo info);
 
 	/**
 	 * 检查客户是否存在/基于所有条件

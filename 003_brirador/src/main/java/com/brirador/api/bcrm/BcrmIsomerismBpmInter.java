@@ -3,6 +3,8 @@ package com.brirador.api.bcrm;
 import com.brirador.dto.bcrm.BcrmContractInfoDto;
 import com.brirador.pojo.common.Message;
 
+import java.util.Map;
+
 /**
  * Contract approval through another BPM system, plus its token and login.
  */
@@ -16,6 +18,14 @@ public interface BcrmIsomerismBpmInter {
 	Message handleContractBpmView(BcrmContractInfoDto bcrmContractInfoDto, Integer outerBpmSwitch);
 
 	Message handleContractBpmReturn(BcrmContractInfoDto bcrmContractInfoDto);
+
+	Message sendContractChange(BcrmContractInfoDto conDto, Map<Integer, String> bpmParam);
+
+	Message sendContractEnd(BcrmContractInfoDto conDto, Map<Integer, String> bpmParam);
+
+	Message sendContractAdd(BcrmContractInfoDto conDto, Map<Integer, String> bpmParam);
+
+	Message handleFile(String bpmId, Long fileId, String url);
 
 	String getToken();
 

@@ -36,4 +36,6 @@ public interface BcrmResourcesCategoryServiceInter {
      * Takes no arguments, so it updates consult unit prices in bulk.
      */
     void updateConsultUnitPrice();
+
+    Long selectCountByOne(String code, Long enterpriseId);
 }

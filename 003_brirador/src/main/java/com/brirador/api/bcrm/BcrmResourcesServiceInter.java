@@ -2,6 +2,7 @@ package com.brirador.api.bcrm;
 
 import com.brirador.dto.bcrm.BcrmResourceOriginSyncDto;
 import com.brirador.dto.bcrm.BcrmResourcesDto;
+import com.brirador.dto.bcrm.BcrmResourcesOriginDto;
 import com.brirador.dto.bcrm.ContractResourcesDetailDto;
 import com.brirador.dto.common.PageInfo;
 import com.brirador.dto.common.SysAutoColColumnDto;
@@ -84,4 +85,10 @@ public interface BcrmResourcesServiceInter {
      * Writes the QR code output straight to the HTTP response and returns nothing.
      */
     void downResourcesQrCode(BcrmResourcesDto bcrmResources, HttpServletResponse response);
+
+    String autoCreateResourcesNo(BcrmResourcesOriginDto origin);
+
+    Integer selectCountByOne(BcrmResources resource);
+
+    void addMMResourcesLog(String opType, Long opID, String summary);
 }

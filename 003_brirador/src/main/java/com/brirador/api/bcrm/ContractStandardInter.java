@@ -16,6 +16,12 @@ public interface ContractStandardInter {
 	public PageInfo getItemByStandardID(Long pkStandardId,
 			PageInfo pager);
 
+	public PageInfo getItemListBySID(Long id, PageInfo pageInfo);
+
+	public PageInfo getReceivablesBillListBySID(Long id, PageInfo pageInfo);
+
+	public PageInfo getContractStandardByList(ContractStandardDto params, PageInfo pageInfo);
+
 	public ContractStandardDto getStandardByID(ContractStandardDto queryEntity);
 
 	public Message delItemByID(Long pkItemId);

@@ -337,4 +337,10 @@ public interface SalesChanceInter {
 	 * @param noChances 定时任务参数2
 	 */
     String indexNoChance(String noNetBusinessNumber, List<BCRMSalesPoolNoChance> noChances);
+
+	/**
+	 * 机会转化定时任务查出的商机的提醒消息
+	 * @param chances 定时任务查出的商机
+	 */
+	void insetTimeMessage(List<CustomerSalesChanceDto> chances);
 }

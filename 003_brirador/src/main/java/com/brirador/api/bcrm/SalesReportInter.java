@@ -61,5 +61,20 @@ public interface SalesReportInter {
 	 * @return PageInfo
 	 */
 	public PageInfo queryBackAnalysis(ChanceBackAnalysis backAnalysis, PageInfo pageInfo);
+
+	/**
+	 * 获取部门所属区域名称
+	 * @param deptID 部门ID
+	 * @return 区域名称
+	 */
+	public String GetDepartMentRegionName(String deptID);
+
+	/**
+	 * 获取部门所属公司名称
+	 * @param deptID 部门ID
+	 * @param deptName 部门名称
+	 * @return 公司名称
+	 */
+	public String getDepartmentIdGetLayerTwo(String deptID, String deptName);
 	
 }

@@ -22,4 +22,17 @@ public class LanLingBpmData {
     private String attachmentForms;
     private String accountName;
     private String pwd;
+    /**
+     * attachmentForms XML fragments, joined in the order they are added
+     */
+    private String attachmentFormList;
+    /**
+     * SOAP header credentials
+     */
+    private String authUser;
+    private String authPassword;
+    /**
+     * 1: resubmit the existing flow fdId instead of starting a new one
+     */
+    private Integer isSecond;
 }

@@ -120,7 +120,7 @@ public class ContractUtil {
     }
 
     public BcrmContractInfoDto queryAssembledContractInfoByIdWith(BcrmContractInfoDto contract) {
-        return assemble(contractDao.selectContractByPage(contract, new PageInfo(1L, 10L), null)).get(0);
+        return assemble(contractDao.selectContractByPage(contract, new PageInfo<>(1L, 10L), null)).get(0);
     }
 
     public BcrmContractInfoDto queryContractInfoById(Long contractId) {

@@ -1,7 +1,15 @@
 package com.brirador.core.util;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.brirador.entity.bcrm.LanLingBpmData;
+import com.brirador.util.http.HttpClientUtil;
+import com.brirador.util.http.HttpHandler;
+
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 
 import org.dom4j.Document;
 import org.dom4j.DocumentException;
@@ -226,5 +234,130 @@ public class LanLingBpmUtil {
 				.replace("{arg1}",escapeXml(bpmData.getFdId()))
 				.replace("{arg3}","8001");
 		return requestXml;
+	}
+
+	/**
+	 * Namespace of the review web service, shared by every review operation.
+	 */
+	private final static String REVIEW_NAMESPACE = "http://webservice.review.km.kmss.landray.com/";
+
+	/**
+	 * Builds the review request of a flow: addReview starts a new flow; with isSecond = 1 the flow
+	 * fdId that was rejected or is still a draft is resubmitted through updateReviewInfoDocReject.
+	 * The attachmentForms fragments are already XML and go into arg0 unchanged; every other value
+	 * is escaped, and a null value leaves its element out.
+	 */
+	public static String getRequestXml(LanLingBpmData bpmData) {
+		boolean second = bpmData.getIsSecond() != null && bpmData.getIsSecond() == 1;
+		String operation = second ? "updateReviewInfoDocReject" : "addReview";
+		StringBuilder arg0 = new StringBuilder();
+		if (bpmData.getAttachmentFormList() != null) {
+			arg0.append(bpmData.getAttachmentFormList());
+		}
+		if (bpmData.getDocCreator() != null) {
+			JSONObject creator = new JSONObject();
+			creator.put("LoginName", bpmData.getDocCreator());
+			appendElement(arg0, "docCreator", creator.toJSONString());
+		}
+		appendElement(arg0, "docStatus", bpmData.getDocStatus());
+		appendElement(arg0, "docSubject", bpmData.getDocSubject());
+		if (second) {
+			appendElement(arg0, "fdId", bpmData.getFdId());
+		}
+		if (bpmData.getFdKeyword() != null) {
+			JSONArray keyword = new JSONArray();
+			keyword.add(bpmData.getFdKeyword());
+			appendElement(arg0, "fdKeyword", keyword.toJSONString());
+		}
+		appendElement(arg0, "fdTemplateId", bpmData.getFdTemplateId());
+		appendElement(arg0, "flowParam", bpmData.getFlowParam());
+		appendElement(arg0, "formValues", bpmData.getFormValues());
+		return envelope(bpmData, operation, arg0.toString());
+	}
+
+	/**
+	 * Builds the request that reads the seal list (getSealInfo); it carries only the credentials.
+	 * The reply holds a JSON array [{fdName, fdCompanyName, fdSealId}] in its return element.
+	 */
+	public static String getRequestXmlForSeal(LanLingBpmData bpmData) {
+		return envelope(bpmData, "getSealInfo", "");
+	}
+
+	/**
+	 * Turns detail-table rows into the column form the form values use: every key becomes one
+	 * array holding the row values in row order, e.g. [{"d.a":"1"},{"d.a":"2"}] gives
+	 * {"d.a":["1","2"]}. A row that lacks a key gets "" there, so all columns keep the same
+	 * length.
+	 */
+	public static JSONObject getList2MapJson(List<Map<String, String>> rows) {
+		Map<String, JSONArray> columns = new LinkedHashMap<>();
+		if (rows != null) {
+			for (Map<String, String> row : rows) {
+				if (row != null) {
+					for (String key : row.keySet()) {
+						columns.computeIfAbsent(key, k -> new JSONArray());
+					}
+				}
+			}
+			for (Map<String, String> row : rows) {
+				for (Map.Entry<String, JSONArray> column : columns.entrySet()) {
+					String value = row == null ? null : row.get(column.getKey());
+					column.getValue().add(value == null ? "" : value);
+				}
+			}
+		}
+		JSONObject json = new JSONObject(true);
+		json.putAll(columns);
+		return json;
+	}
+
+	/**
+	 * POSTs a SOAP request as text/xml to the service address and returns the handler, which holds
+	 * the response code, message and body.
+	 */
+	public static HttpHandler sendBpm(String url, String xml) {
+		HttpHandler handler = new HttpHandler(url, HttpHandler.REQUEST_TYPE_POST);
+		handler.setContentType(HttpHandler.CONTENT_TYPE_TEXT_XML);
+		Map<String, String> header = new HashMap<>(2);
+		header.put("SOAPAction", "");
+		handler.setRequestHeader(header);
+		handler.setRequestParam(xml);
+		HttpClientUtil.connect(handler);
+		return handler;
+	}
+
+	/**
+	 * SOAP envelope with the account in the RequestSOAPHeader, as getProcessInfos sends it; the
+	 * header is left out when no account is set.
+	 */
+	private static String envelope(LanLingBpmData bpmData, String operation, String arg0) {
+		StringBuilder xml = new StringBuilder();
+		xml.append("<soapenv:Envelope xmlns:soapenv=\"http://schemas.xmlsoap.org/soap/envelope/\" xmlns:web=\"")
+				.append(REVIEW_NAMESPACE).append("\">\n");
+		if (bpmData.getAuthUser() != null || bpmData.getAuthPassword() != null) {
+			xml.append("  <soapenv:Header>\n")
+					.append("    <tns:RequestSOAPHeader xmlns:tns=\"http://sys.webservice.client\">\n");
+			appendElement(xml, "tns:user", bpmData.getAuthUser());
+			appendElement(xml, "tns:password", bpmData.getAuthPassword());
+			xml.append("    </tns:RequestSOAPHeader>\n")
+					.append("  </soapenv:Header>\n");
+		} else {
+			xml.append("  <soapenv:Header/>\n");
+		}
+		xml.append("  <soapenv:Body>\n")
+				.append("    <web:").append(operation).append(">\n")
+				.append("      <arg0>\n").append(arg0).append("      </arg0>\n")
+				.append("    </web:").append(operation).append(">\n")
+				.append("  </soapenv:Body>\n")
+				.append("</soapenv:Envelope>");
+		return xml.toString();
+	}
+
+	private static void appendElement(StringBuilder xml, String name, String value) {
+		if (value == null) {
+			return;
+		}
+		xml.append("        <").append(name).append(">").append(escapeXml(value))
+				.append("</").append(name).append(">\n");
 	}
 }

@@ -20,26 +20,26 @@ public interface ChangeManagerDao {
     /**
      * The Cache value is a single string containing a comma, not two array entries.
      */
-    @Cache(value = {"BCRM_Customer_ChangeManager,BCRM_Customer"})
+    @Cache(value = "BCRM_Customer_ChangeManager,BCRM_Customer")
     public List<ChangeManagerDto> selectByPage(@Param("customerId")Long customerId, @Param("page")PageInfo page);
     
-    @Cache(value = {"BCRM_Customer_ChangeManager,BCRM_Customer"})
+    @Cache(value = "BCRM_Customer_ChangeManager,BCRM_Customer")
     public int selectByPageCount(@Param("customerId")Long customerId);
     
-    @Cache(value = {"BCRM_Customer_ChangeManager,BCRM_Customer"})
+    @Cache(value = "BCRM_Customer_ChangeManager,BCRM_Customer")
     public List<ChangeManagerDto> selectByRecord(@Param("record")ChangeManagerDto record, @Param("page")PageInfo page);
     
-    @Cache(value = {"BCRM_Customer_ChangeManager,BCRM_Customer"})
+    @Cache(value = "BCRM_Customer_ChangeManager,BCRM_Customer")
     public int selectByRecordCount(@Param("record")ChangeManagerDto record);
     
     /**
      * Overloaded name: MyBatis resolves statements by method name, so both overloads map to the
      * same SQL id.
      */
-    @Cache(value = {"BCRM_Customer_ChangeManager,BCRM_Customer"})
+    @Cache(value = "BCRM_Customer_ChangeManager,BCRM_Customer")
     public List<ChangeManagerDto> selectByUnderLingsRecord(@Param("record")ChangeManagerDto record, @Param("page")PageInfo page);
     
-    @Cache(value = {"BCRM_Customer_ChangeManager,BCRM_Customer"})
+    @Cache(value = "BCRM_Customer_ChangeManager,BCRM_Customer")
     public List<ChangeManagerDto> selectByUnderLingsRecord(@Param("record")ChangeManagerDto record);
 
     /**

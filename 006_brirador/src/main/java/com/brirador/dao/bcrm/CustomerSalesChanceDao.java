@@ -165,7 +165,7 @@ public interface CustomerSalesChanceDao {
      * Rows come back as List<?> because the result type is fixed by the XML. Callers must cast to
      * whatever that result map produces. depIDs is passed as a single string rather than a list.
      */
-    List<?> selectByPage(@Param("params") CustomerSalesChanceDto params, @Param("pageInfo") PageInfo pageInfo, @Param("depIDs") String depIDs, @Param("queryDtos") List<SysAutoColColumnDto> queryDtos);
+    List<CustomerSalesChanceDto> selectByPage(@Param("params") CustomerSalesChanceDto params, @Param("pageInfo") PageInfo pageInfo, @Param("depIDs") String depIDs, @Param("queryDtos") List<SysAutoColColumnDto> queryDtos);
 
     List<?> selectByPageProjectPool(@Param("params") CustomerSalesChanceDto params, @Param("pageInfo") PageInfo pageInfo, @Param("depIDs") String depIDs, @Param("queryDtos") List<SysAutoColColumnDto> queryDtos);
     List<?> selectByPageProjectPoolByIsWin(@Param("params") CustomerSalesChanceDto params, @Param("pageInfo") PageInfo pageInfo, @Param("depIDs") String depIDs, @Param("queryDtos") List<SysAutoColColumnDto> queryDtos);

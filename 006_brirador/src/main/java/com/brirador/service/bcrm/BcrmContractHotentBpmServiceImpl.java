@@ -930,7 +930,7 @@ public class BcrmContractHotentBpmServiceImpl implements BcrmContractHotentBpmIn
     }
 
     public void checkIsSettleAndPlan(BcrmContractInfoDto contractInfo) {
-        Long isSettle = contractInfo.getIsSettleByFacts();
+        Integer isSettle = contractInfo.getIsSettleByFacts();
         if (isSettle != null && isSettle == 2) {
             List<BcrmCollectionPlanDto> planList = collectionPlanDao.selectContractCollectionPlanByContractId(contractInfo.getId() ,1);
             if (CollectionUtils.isEmpty(planList)) {

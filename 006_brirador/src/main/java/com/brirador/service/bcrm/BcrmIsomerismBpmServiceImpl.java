@@ -48,6 +48,7 @@ import java.net.URLEncoder;
 import java.nio.charset.Charset;
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -77,8 +78,6 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 import org.springframework.web.multipart.MultipartFile;
 import org.springframework.web.multipart.commons.CommonsMultipartFile;
-
-import sun.misc.BASE64Encoder;
 
 @Service
 public class BcrmIsomerismBpmServiceImpl implements BcrmIsomerismBpmInter {
@@ -1273,7 +1272,7 @@ public class BcrmIsomerismBpmServiceImpl implements BcrmIsomerismBpmInter {
             // 用密匙初始化Cipher对象
             cipher.init(Cipher.ENCRYPT_MODE, securekey, random);
             // 正式执行加密操作
-           encryptedData = new BASE64Encoder().encode(cipher.doFinal(encryptString.getBytes()));
+           encryptedData = Base64.getMimeEncoder().encodeToString(cipher.doFinal(encryptString.getBytes()));
             return encryptedData;
         }
         catch(Throwable e)

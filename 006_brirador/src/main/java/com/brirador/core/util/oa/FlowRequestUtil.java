@@ -15,7 +15,7 @@ import com.brirador.pojo.common.oa.WorkflowRequestTableRecord;
 import com.brirador.util.DateTimeUtil;
 import com.brirador.util.DateUtil;
 import com.brirador.util.StringUtil;
-import com.brirador.util.bpm.lanling.LanLingBpmUtil;
+import com.brirador.core.util.LanLingBpmUtil;
 import com.brirador.util.http.HttpClientUtil;
 import com.brirador.util.http.HttpHandler;
 

@@ -50,8 +50,8 @@ import com.brirador.util.SessionUtil;
 import com.brirador.util.StringUtil;
 import com.brirador.util.TransformUtil;
 import com.brirador.util.UrlUtil;
-import com.brirador.util.bpm.lanling.LanLingBpmData;
-import com.brirador.util.bpm.lanling.LanLingBpmUtil;
+import com.brirador.entity.bcrm.LanLingBpmData;
+import com.brirador.core.util.LanLingBpmUtil;
 import com.brirador.util.http.HttpClientUtil;
 import com.brirador.util.http.HttpHandler;
 

@@ -48,4 +48,23 @@ public interface CronJobServiceInter {
      * @return 查询返回值
      */
     PageInfo<ExecutionLog> getExecutionLogByPage(Long jobId, PageInfo<ExecutionLog> page);
+
+    /**
+     * 暂停定时任务
+     * @param id 定时任务id
+     */
+    void pauseJob(Long id);
+
+    /**
+     * 恢复定时任务（尚未调度则重新添加）
+     * @param id 定时任务id
+     */
+    void resumeJob(Long id);
+
+    /**
+     * 更新定时任务的cron表达式
+     * @param id 定时任务id
+     * @param cronExpression cron表达式
+     */
+    void updateCron(Long id, String cronExpression);
 }

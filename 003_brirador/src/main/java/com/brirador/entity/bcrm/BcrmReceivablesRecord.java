@@ -1,0 +1,57 @@
+package com.brirador.entity.bcrm;
+
+import com.alibaba.fastjson.annotation.JSONField;
+import lombok.Data;
+
+import java.io.Serializable;
+import java.util.Date;
+
+/**
+ * 应收款变更记录
+ **/
+@Data
+public class BcrmReceivablesRecord implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    /**
+     * 主键ID
+     */
+    private Long id;
+
+    /**
+     * 应收ID
+     */
+    private Long receivablesId;
+
+    /**
+     * 回款计划ID
+     */
+    private Long collectionPlanId;
+
+    /**
+     * 企业ID
+     */
+    private Long enterpriseId;
+
+    /**
+     * 变更内容
+     */
+    private String remark;
+
+    /**
+     * 变更日期
+     */
+    @JSONField(format = "yyyy-MM-dd HH:mm:ss")
+    private Date updateDate;
+
+    /**
+     * 操作人员ID
+     */
+    private Long updateUserId;
+
+    /**
+     * 操作人员姓名
+     */
+    private String updateUserName;
+}

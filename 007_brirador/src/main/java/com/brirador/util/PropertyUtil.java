@@ -1,0 +1,130 @@
+package com.brirador.util;
+
+import com.brirador.listener.WebAppRootListener;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Properties;
+
+/**
+ * 配置文件读取工具
+ * 静态初始化块会在 Spring 启动前调用, 所以自己加载配置文件, 查找顺序与 BriraDorPropertyPlaceholderConfigurer 相同:
+ * 1. &lt;base&gt;/conf/&lt;应用名&gt;.properties (找不到再试小写文件名), base 为 webapp 目录的上上级
+ * 2. &lt;webapp&gt;/WEB-INF/classes/&lt;应用名&gt;.properties
+ * 3. classpath 下的 server.properties
+ * 第一次取值时加载, 之后不再重新读取
+ */
+public class PropertyUtil {
+
+    private static final Logger logger = LoggerFactory.getLogger(PropertyUtil.class);
+
+    /**
+     * classpath 下的默认配置文件
+     */
+    public static final String DEFAULT_CONFIG_FILE = "server.properties";
+
+    private static volatile Properties properties;
+
+    private static Properties getProperties() {
+        Properties props = properties;
+        if (props == null) {
+            synchronized (PropertyUtil.class) {
+                props = properties;
+                if (props == null) {
+                    props = load();
+                    properties = props;
+                }
+            }
+        }
+        return props;
+    }
+
+    private static Properties load() {
+        Properties props = new Properties();
+        String root = WebAppRootListener.contextPath;
+        try {
+            if (root != null) {
+                File webappRoot = new File(root);
+                String configFileName = webappRoot.getName() + ".properties";
+                File baseDir = webappRoot.getParentFile() == null ? null : webappRoot.getParentFile().getParentFile();
+                if (baseDir != null) {
+                    String configFilePath = baseDir.getPath() + File.separator + "conf";
+                    File outConfigFile = new File(configFilePath + File.separator + configFileName);
+                    //找不到时再尝试小写的文件名
+                    if (!outConfigFile.exists()) {
+                        outConfigFile = new File(configFilePath + File.separator + configFileName.toLowerCase());
+                    }
+                    if (outConfigFile.exists()) {
+                        logger.info("加载外部配置文件:" + outConfigFile.getAbsolutePath());
+                        loadFile(props, outConfigFile);
+                        return props;
+                    }
+                }
+                File fileInProject = new File(webappRoot, "WEB-INF" + File.separator + "classes" + File.separator + configFileName);
+                if (fileInProject.exists()) {
+                    logger.info("加载内部配置文件:" + fileInProject.getAbsolutePath());
+                    loadFile(props, fileInProject);
+                    return props;
+                }
+            }
+            ClassLoader classLoader = Thread.currentThread().getContextClassLoader();
+            if (classLoader == null) {
+                classLoader = PropertyUtil.class.getClassLoader();
+            }
+            try (InputStream in = classLoader.getResourceAsStream(DEFAULT_CONFIG_FILE)) {
+                if (in != null) {
+                    logger.info("加载内部配置文件:" + DEFAULT_CONFIG_FILE);
+                    props.load(in);
+                } else {
+                    logger.warn("配置文件不存在:" + DEFAULT_CONFIG_FILE);
+                }
+            }
+        } catch (IOException e) {
+            logger.error("加载配置文件失败", e);
+        }
+        return props;
+    }
+
+    private static void loadFile(Properties props, File file) throws IOException {
+        try (FileInputStream in = new FileInputStream(file)) {
+            props.load(in);
+        }
+    }
+
+    /**
+     * 取配置值(去掉首尾空白), 没有该配置时返回 null
+     */
+    public static String getValue(String key) {
+        // a system property of the same name overrides the file, as in the Spring placeholders
+        String value = System.getProperty(key, getProperties().getProperty(key));
+        return value == null ? null : value.trim();
+    }
+
+    /**
+     * 取配置值, 没有该配置或为空时返回默认值
+     */
+    public static String getValue(String key, String defaultValue) {
+        String value = getValue(key);
+        return StringUtil.isBlank(value) ? defaultValue : value;
+    }
+
+    /**
+     * 取 long 型配置值, 没有该配置、为空或不是数字时返回默认值
+     */
+    public static long getValueLong(String key, long defaultValue) {
+        String value = getValue(key);
+        if (StringUtil.isBlank(value)) {
+            return defaultValue;
+        }
+        try {
+            return Long.parseLong(value);
+        } catch (NumberFormatException e) {
+            logger.warn("配置项 " + key + " 不是数字: " + value);
+            return defaultValue;
+        }
+    }
+}

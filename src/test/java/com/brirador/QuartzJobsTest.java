@@ -1,0 +1,60 @@
+package com.brirador;
+
+import static com.brirador.RequestPathTest.respCode;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import org.junit.jupiter.api.Test;
+
+/** The cron machinery: job admin codes, the Quartz scheduler, QuartzJobListener and a system job. */
+class QuartzJobsTest {
+
+    static long executions(long jobId) throws Exception {
+        return Long.parseLong(AppServer.value("SELECT COUNT(*) FROM execution_log WHERE cronjobID = " + jobId + " AND status = '执行完毕'"));
+    }
+
+    static void waitFor(long jobId, long atLeast) throws Exception {
+        for (int i = 0; i < 100 && executions(jobId) < atLeast; i++) {
+            Thread.sleep(100);
+        }
+    }
+
+    @Test
+    void aResumedJobFiresLogsItsRunsAndStopsWhenPaused() throws Exception {
+        AppServer.base();
+        AppServer.update("INSERT INTO cache (cacheKey, cacheValue, invalidTime) VALUES ('expired', 'x', NOW() - INTERVAL 1 HOUR)");
+        long id = AppServer.update("INSERT INTO cron_job (enterpriseId, jobName, jobGroup, jobStatus, cronExpression, beanClass, methodName)"
+                + " VALUES (1, 'deleteInvalidCache', 'sys', 0, '0/1 * * * * ?', 'com.brirador.service.quartz.SysQuartzServiceImpl', 'doDeleteInvalidCache')");
+
+        String answer = AppServer.batch("Quartz_updateJob", "{\"id\":" + id + ",\"jobStatus\":1}");
+        assertEquals("0000", respCode(answer), answer);
+        waitFor(id, 2);
+        assertTrue(executions(id) >= 2);
+        assertNull(AppServer.value("SELECT cacheKey FROM cache WHERE cacheKey = 'expired'"));
+
+        assertEquals("0000", respCode(AppServer.batch("Quartz_updateJob", "{\"id\":" + id + ",\"jobStatus\":0}")));
+        Thread.sleep(300);
+        long paused = executions(id);
+        Thread.sleep(2200);
+        assertEquals(paused, executions(id));
+        assertEquals("0", AppServer.value("SELECT jobStatus FROM cron_job WHERE id = " + id));
+        assertEquals("2", AppServer.value("SELECT COUNT(*) FROM cron_job_log WHERE cronjobID = " + id));
+    }
+
+    @Test
+    void aNewCronIsStoredLoggedAndRead() throws Exception {
+        long id = AppServer.update("INSERT INTO cron_job (enterpriseId, jobName, jobGroup, jobStatus, cronExpression, beanClass, methodName)"
+                + " VALUES (1, 'idle', 'sys', 0, '0 0 3 * * ?', 'com.brirador.service.quartz.SysQuartzServiceImpl', 'doDeleteInvalidCache')");
+        String answer = AppServer.batch("Quartz_updateJob", "{\"id\":" + id + ",\"cronExpression\":\"0 0 4 * * ?\"}");
+        assertEquals("0000", respCode(answer), answer);
+        assertTrue(AppServer.value("SELECT changeInfo FROM cron_job_log WHERE cronjobID = " + id).contains("0 0 4 * * ?"));
+
+        String job = AppServer.batch("Quartz_getJobById", "{\"id\":" + id + "}");
+        assertTrue(job.contains("0 0 4 * * ?"), job);
+        String page = AppServer.batch("Quartz_getCronJobInfo", "{\"jobName\":\"idle\",\"pageNum\":1,\"pageSize\":10}");
+        assertTrue(page.contains("\"jobName\":\"idle\""), page);
+        String logs = AppServer.batch("Quartz_getJobLogByCronjobID", "{\"id\":" + id + ",\"pageNum\":1,\"pageSize\":10}");
+        assertTrue(logs.contains("0 0 4 * * ?"), logs);
+    }
+}
