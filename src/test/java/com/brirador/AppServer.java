@@ -108,4 +108,45 @@ public final class AppServer {
             return rs.next() ? rs.getString(1) : null;
         }
     }
+
+    /**
+     * Runs a cron job once through the program's own scheduler: a cron_job row for bean.method whose cron fires once,
+     * three seconds on, is enabled with Quartz_updateJob; returns when QuartzJobListener has logged the run's end.
+     */
+    public static void runJob(String beanClass, String methodName, long enterpriseId) throws Exception {
+        base();
+        String jobName = methodName + System.nanoTime() % 1000000000L;
+        String cron = new java.text.SimpleDateFormat("s m H d M '?' yyyy").format(new java.util.Date(System.currentTimeMillis() + 3000));
+        long id = update("INSERT INTO cron_job (enterpriseId, jobName, jobGroup, jobStatus, cronExpression, beanClass, methodName) VALUES ("
+                + enterpriseId + ", '" + jobName + "', 'test', 0, '" + cron + "', '" + beanClass + "', '" + methodName + "')");
+        batch("Quartz_updateJob", "{\"id\":" + id + ",\"jobStatus\":1}");
+        String done = null;
+        for (int i = 0; i < 600 && done == null; i++) {
+            Thread.sleep(100);
+            done = value("SELECT fireId FROM execution_log WHERE cronjobID = " + id + " AND endTime IS NOT NULL");
+        }
+        if (done == null) {
+            throw new IllegalStateException("job " + beanClass + "." + methodName + " did not finish in 60 s");
+        }
+    }
+    /**
+     * Signs the client in as a user does (POST /rest/system/SYS_checkLoginMessage); the client keeps the session cookie,
+     * so the REST gateway /rest/system/ then serves request codes for this user. Returns the sign-in answer.
+     */
+    public static String signIn(HttpClient client, String account, String password, long enterpriseId) throws Exception {
+        com.alibaba.fastjson.JSONObject body = new com.alibaba.fastjson.JSONObject();
+        body.put("username", account);
+        body.put("password", password);
+        body.put("enterpriseId", String.valueOf(enterpriseId));
+        String answer = post(client, "/rest/system/SYS_checkLoginMessage", "application/json; charset=UTF-8", body.toJSONString()).body();
+        if (!answer.contains("\"code\":\"0000\"")) {
+            throw new IllegalStateException("sign-in of " + account + " failed: " + answer);
+        }
+        return answer;
+    }
+
+    /** A request code through the REST gateway (form field "request", a batch of one) with the client's session. */
+    public static String rest(HttpClient client, String code, String dataJson) throws Exception {
+        return post(client, "/rest/system/", "application/x-www-form-urlencoded", form("request", "[" + request(code, dataJson) + "]")).body();
+    }
 }

@@ -15,7 +15,7 @@ public class SearchConditionFace extends AbstractFace {
 	public ResponseContent getSearchConditionList(RequestContent requestContent) {
 		Long functionId = requestContent.getLongData("functionId");
 		Long userId = SessionUtil.getUserId();
-		return success(requestContent,searchConditionServiceInter.getSearchConditionList(functionId, userId));
+		return success(requestContent,searchConditionServiceInter.getSearchConditionList(userId, functionId));
 	}
 
 	@RequestCode("SYS_addSearchCondition")
@@ -32,7 +32,7 @@ public class SearchConditionFace extends AbstractFace {
 		
 		//存储
 		searchConditionServiceInter.addSearchCondition(sc);
-		return success(requestContent,searchConditionServiceInter.getSearchConditionList(Long.parseLong(functionId), SessionUtil.getUserId()));
+		return success(requestContent,searchConditionServiceInter.getSearchConditionList(SessionUtil.getUserId(), Long.parseLong(functionId)));
 	}
 	
 	@RequestCode("SYS_deleteSearchCondition")

@@ -362,7 +362,7 @@ public class SupCanUtil {
         // 处理下拉框
         String dropLists = "<DropLists>";
         dropLists += getDropLists(columns);
-        dropLists = "</DropLists>";
+        dropLists += "</DropLists>";
         templateXml = templateXml.replace("#{DropLists}", dropLists);
         templateXml = templateXml.replace("#{faceName1}", "微软雅黑");
         templateXml = templateXml.replace("#{faceName2}", "微软雅黑");

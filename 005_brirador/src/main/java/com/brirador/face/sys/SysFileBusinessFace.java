@@ -136,7 +136,7 @@ public class SysFileBusinessFace extends AbstractFace {
             if ("1".equals(type)) {
                 // 初始化客户端
                 AWSCredentials awsCredentials = new BasicAWSCredentials(accessKeyId, accessKeySecret);
-                AmazonS3 s3Client = AmazonS3ClientBuilder.standard().withRegion(Regions.CN_NORTHWEST_1).withCredentials(new AWSStaticCredentialsProvider(awsCredentials)).build();
+                AmazonS3 s3Client = AmazonS3ClientBuilder.standard().withEndpointConfiguration(new com.amazonaws.client.builder.AwsClientBuilder.EndpointConfiguration(endpoint, Regions.US_EAST_1.getName())).withPathStyleAccessEnabled(true).withCredentials(new AWSStaticCredentialsProvider(awsCredentials)).build();
 
                 try {
                     if (s3Client.doesObjectExist(bucketName, sysFile.getUrl())) {

@@ -24,6 +24,7 @@ import com.brirador.entity.sys.SysParamValue;
 import com.brirador.exception.BaseException;
 import com.brirador.exception.BusinessException;
 import com.brirador.face.common.AbstractFace;
+import com.brirador.face.util.SysFileUtil;
 import com.brirador.pojo.common.RequestContent;
 import com.brirador.pojo.common.ResponseCodeEnum;
 import com.brirador.pojo.common.ResponseContent;
@@ -94,6 +95,9 @@ public class SysFileFace extends AbstractFace {
 
     @Resource
     private SysParamServiceInter sysParamServiceInter;
+
+    @Resource
+    private SysFileUtil sysFileUtil;
 
     private String endpoint = "";
     private String accessKeyId = "";
@@ -311,7 +315,10 @@ public class SysFileFace extends AbstractFace {
         try {// 上传到Amazon平台
             String date = DateUtil.formatDate(new Date(), "yyyy-MM-dd HH:mm:ss");
             storeFilePath = DateUtil.getYear(date) + "/" + DateUtil.getMonth(date) + "/" + DateUtil.getDay(date) + "/" + storeFilePath;
-            s3Client.putObject(new com.amazonaws.services.s3.model.PutObjectRequest(bucketName, storeFilePath, fileInputStream, metadata));
+            com.amazonaws.services.s3.model.PutObjectRequest putObjectRequest = new com.amazonaws.services.s3.model.PutObjectRequest(bucketName, storeFilePath, fileInputStream, metadata);
+            // over an http endpoint the payload is hashed before it is sent: let the stream be reset over the whole file
+            putObjectRequest.getRequestClientOptions().setReadLimit((int) metadata.getContentLength() + 1);
+            s3Client.putObject(putObjectRequest);
             System.out.println("Amazon File length:" + metadata.getContentLength());
         } catch (AmazonServiceException e) {
             e.printStackTrace();
@@ -562,8 +569,8 @@ public class SysFileFace extends AbstractFace {
         AssertUtil.notNull(systemFiles, "0011", "groupId(" + groupId + ")查询不到关联附件");
         if (systemFiles.size() == 1) {
             SysFile sysFile = systemFiles.get(0);
-            File file = new File(sysFile.getSavePath() + sysFile.getUrl());
-            if (!file.exists()) {
+            File file = Integer.valueOf(1).equals(sysFile.getOss()) ? sysFileUtil.getSysFile(sysFile) : new File(sysFile.getSavePath() + sysFile.getUrl());
+            if (file == null || !file.exists()) {
                 throw new BusinessException("文件不存在");
             }
             writeFileToRes(response, sysFile.getFileName(), file);
@@ -584,7 +591,7 @@ public class SysFileFace extends AbstractFace {
      */
     private File compressedFileToZip(String datumName, List<SysFile> fileList) throws Exception {
         String zipFileName = datumName + "-" + DateUtil.formatDate(new Date(), "yyyyMMddHHmm") + ".zip";
-        String fileZip = "D:/" + zipFileName;
+        String fileZip = System.getProperty("java.io.tmpdir") + File.separator + zipFileName;
         OutputStream os = null;
         ZipOutputStream zos = null;
         File file = new File(fileZip);
@@ -597,7 +604,7 @@ public class SysFileFace extends AbstractFace {
             //使用压缩输出流来包装字节输出流
             zos = new ZipOutputStream(os);
             for (SysFile f : fileList) {
-                File tempFile = new File(f.getSavePath() + f.getUrl());
+                File tempFile = Integer.valueOf(1).equals(f.getOss()) ? sysFileUtil.getSysFile(f) : new File(f.getSavePath() + f.getUrl());
                 //将每一个文件作为一个zip条目放入压缩包中
                 zos.putNextEntry(new ZipEntry(f.getFileName()));
                 FileInputStream in = new FileInputStream(tempFile);

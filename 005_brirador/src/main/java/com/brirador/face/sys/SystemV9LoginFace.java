@@ -43,6 +43,7 @@ public class SystemV9LoginFace extends AbstractFace{
             if(user!=null){
                 SecurityUtils.getSubject().login(new UsernamePasswordToken(user.getAccount(), ""));
                 SecurityUtils.getSubject().getSession().setAttribute("USER_ID",userId.toString());
+                SecurityUtils.getSubject().getSession().setAttribute("ENTERPRISE_ID", user.getEnterpriseId());
                 logger.info("Session Login userId: {}, account: {}", user.getUserId(), user.getAccount());
                 result.put("code", "0000");
                 result.put("data", user);

@@ -101,7 +101,7 @@ public class SysCodeRoleServiceImpl implements SysCodeRoleServiceInter {
             if (num == null) {
                 return preStr;
             } else {
-                systemCodeRoleDao.updateConfirmRoleCode(incKey);
+                systemCodeRoleDao.updateConfirmRoleCode(codeTypeID);
             }
         } else {
             SystemCodeRoleInc roleInc = systemCodeRoleIncDao.selectRoleInc(codeTypeID, incKey);
