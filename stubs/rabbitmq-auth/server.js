@@ -27,16 +27,22 @@ function readProperties(file) {
     return props;
 }
 
-const props = readProperties(process.env.RMQ_PROPERTIES
-    || path.join(__dirname, '..', '..', 'src', 'main', 'resources', 'server.properties'));
-const config = {
-    accessKey: process.env.RMQ_AK || props['rabbitmq.userName'],
-    secretKey: process.env.RMQ_SK || props['rabbitmq.password'],
-    instanceId: process.env.RMQ_INSTANCE || props['rabbitmq.instanceId'],
-    vhost: process.env.RMQ_VHOST || props['rabbitmq.virtualHost'] || '/',
-    // how far the signed time may lie from now
-    maxSkewMillis: Number(process.env.RMQ_MAX_SKEW_MS || 5 * 60 * 1000)
-};
+const propertiesFile = process.env.RMQ_PROPERTIES
+    || path.join(__dirname, '..', '..', 'src', 'main', 'resources', 'server.properties');
+const config = {};
+// the settings are read again for every login, so a changed key counts without a restart
+function loadConfig() {
+    const props = readProperties(propertiesFile);
+    Object.assign(config, {
+        accessKey: process.env.RMQ_AK || props['rabbitmq.userName'],
+        secretKey: process.env.RMQ_SK || props['rabbitmq.password'],
+        instanceId: process.env.RMQ_INSTANCE || props['rabbitmq.instanceId'],
+        vhost: process.env.RMQ_VHOST || props['rabbitmq.virtualHost'] || '/',
+        // how far the signed time may lie from now
+        maxSkewMillis: Number(process.env.RMQ_MAX_SKEW_MS || 5 * 60 * 1000)
+    });
+}
+loadConfig();
 const port = Number(process.env.RMQ_AUTH_PORT || 18672);
 
 // what the broker asked and what was answered, newest last (GET /__store/decisions)
@@ -79,6 +85,7 @@ function passwordFault(password) {
 
 const routes = {
     '/auth/user': q => {
+        loadConfig();
         const user = parseUser(q.username);
         if (!user) return ['deny', 'unknown account or instance'];
         const fault = passwordFault(q.password);

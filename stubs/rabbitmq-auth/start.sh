@@ -13,9 +13,11 @@ PORT=$(prop rabbitmq.port); PORT=${PORT:-5672}
 VHOST=$(prop rabbitmq.virtualHost); VHOST=${VHOST:-/}
 QUEUE=$(prop rabbitmq.queueName)
 
+# (a broker that cannot be had fails only the flow-callback tests, not the start of the other services)
 if ! command -v rabbitmq-server >/dev/null 2>&1; then
-    apt-get update -qq
-    DEBIAN_FRONTEND=noninteractive apt-get install -y -qq rabbitmq-server >/dev/null
+    apt-get update -qq || true
+    DEBIAN_FRONTEND=noninteractive apt-get install -y -qq rabbitmq-server >/dev/null \
+        || { echo "rabbitmq-auth: rabbitmq-server could not be installed" >&2; exit 0; }
 fi
 
 # the auth stand-in
@@ -59,6 +61,7 @@ if ! running; then
     rabbitmqctl -q await_startup --timeout 120 >/dev/null 2>&1 || true
     for i in $(seq 1 60); do running && break; sleep 1; done
 fi
+running || { echo "rabbitmq-auth: the broker did not start (see /var/log/rabbitmq)" >&2; exit 0; }
 
 # the vhost and the durable queue the consumer reads (declared here: the program declares nothing)
 rabbitmqctl -q list_vhosts | grep -qx "$VHOST" || rabbitmqctl -q add_vhost "$VHOST" >/dev/null

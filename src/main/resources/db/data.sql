@@ -251,3 +251,15 @@ SELECT v.e, v.t, v.v, v.n, v.p, v.o FROM (
     UNION ALL SELECT 2, 2024072301, 1, '应收账期取计费开始日', '1', 1
     UNION ALL SELECT 2, 10203311, 1, 'V10地址', 'http://127.0.0.1:18010', 1) v
 WHERE NOT EXISTS (SELECT 1 FROM sys_paramValue x WHERE x.enterpriseId = v.e AND x.paramTypeId = v.t AND x.paramValueId = v.v);
+-- Income-and-expense platform (HdFinanceUtil, P:2023052301) on the V10 stand-in (stubs/v10/routes/finance.js):
+-- 1 address, 2 appsecret, 3 appid, 4 useraccount. It is read for the enterprise of the signed-in user; the flow
+-- callbacks run without one, so they do not reach it.
+INSERT INTO sys_paramType (enterpriseId, paramTypeId, paramTypeName)
+SELECT 1, 2023052301, '收支中台' FROM DUAL WHERE NOT EXISTS (SELECT 1 FROM sys_paramType WHERE enterpriseId = 1 AND paramTypeId = 2023052301);
+INSERT INTO sys_paramValue (enterpriseId, paramTypeId, paramValueId, paramValueName, paramValue, orderId)
+SELECT v.e, v.t, v.v, v.n, v.p, v.o FROM (
+    SELECT 1 e, 2023052301 t, 1 v, '地址' n, 'http://127.0.0.1:18010' p, 1 o
+    UNION ALL SELECT 1, 2023052301, 2, 'appsecret', 'v10-secret', 2
+    UNION ALL SELECT 1, 2023052301, 3, 'appid', 'v10-app', 3
+    UNION ALL SELECT 1, 2023052301, 4, 'useraccount', 'admin', 4) v
+WHERE NOT EXISTS (SELECT 1 FROM sys_paramValue x WHERE x.enterpriseId = v.e AND x.paramTypeId = v.t AND x.paramValueId = v.v);
