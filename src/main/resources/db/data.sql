@@ -1,6 +1,13 @@
 -- The first rows the jobs need to run on this machine; every outside address points at a local stand-in.
 -- One section per area; each section is kept by the work on that area.
 
+-- [system cron jobs] (loaded paused: Quartz_updateJob with jobStatus 1 starts one)
+INSERT INTO cron_job (enterpriseId, jobName, jobGroup, jobStatus, cronExpression, beanClass, methodName) VALUES
+    (1, 'doDeleteInvalidCache', 'sys', 0, '0 0 0/1 * * ?', 'com.brirador.service.quartz.SysQuartzServiceImpl', 'doDeleteInvalidCache'),
+    (1, 'getMiddleOrganizationBaseInfo', 'sys', 0, '0 0/30 * * * ?', 'com.brirador.service.quartz.SysQuartzServiceImpl', 'getMiddleOrganizationBaseInfo'),
+    (1, 'getMiddleUserBaseInfo', 'sys', 0, '0 5/30 * * * ?', 'com.brirador.service.quartz.SysQuartzServiceImpl', 'getMiddleUserBaseInfo'),
+    (1, 'getMiddleHouseInfo', 'sys', 0, '0 0 5 * * ?', 'com.brirador.service.quartz.SysQuartzServiceImpl', 'getMiddleHouseInfo');
+
 -- [sign-in, users, enterprises, departments]
 -- the first enterprise: enterpriseId 1 here, also 1 in V10 (sys_company.companyId = the id here, enterpriseId = the V10 id)
 INSERT INTO sys_company (enterpriseId, companyId, companyName, name) VALUES (1, '1', '示例物业集团', '示例物业集团');

@@ -57,4 +57,24 @@ class QuartzJobsTest {
         String logs = AppServer.batch("Quartz_getJobLogByCronjobID", "{\"id\":" + id + ",\"pageNum\":1,\"pageSize\":10}");
         assertTrue(logs.contains("0 0 4 * * ?"), logs);
     }
+
+    @Test
+    void theQuartzGatewayServesTheSignedInUsersEnterprise() throws Exception {
+        java.net.http.HttpClient client = AppServer.newClient();
+        AppServer.signIn(client, "admin", "admin123", 1);
+        long id = AppServer.update("INSERT INTO cron_job (enterpriseId, jobName, jobGroup, jobStatus, cronExpression, beanClass, methodName)"
+                + " VALUES (1, 'gateway', 'sys', 0, '0/1 * * * * ?', 'com.brirador.service.quartz.SysQuartzServiceImpl', 'doDeleteInvalidCache')");
+        assertEquals("0000", respCode(quartz(client, "Quartz_updateJob", "{\"id\":" + id + ",\"jobStatus\":1}")));
+        waitFor(id, 1);
+        assertEquals("0000", respCode(quartz(client, "Quartz_updateJob", "{\"id\":" + id + ",\"jobStatus\":0}")));
+        assertEquals(AppServer.value("SELECT userName FROM sys_user WHERE account = 'admin'"),
+                AppServer.value("SELECT userName FROM cron_job_log WHERE cronjobID = " + id + " LIMIT 1"));
+        String logs = quartz(client, "Quartz_getExecutionLogByCronjobID", "{\"id\":" + id + ",\"pageNum\":1,\"pageSize\":10}");
+        assertTrue(logs.contains(AppServer.value("SELECT fireId FROM execution_log WHERE cronjobID = " + id + " LIMIT 1")), logs);
+    }
+
+    static String quartz(java.net.http.HttpClient client, String code, String dataJson) throws Exception {
+        return AppServer.post(client, "/rest/quartz/", "application/x-www-form-urlencoded",
+                AppServer.form("request", "[" + AppServer.request(code, dataJson) + "]")).body();
+    }
 }
