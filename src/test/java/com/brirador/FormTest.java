@@ -221,31 +221,121 @@ class FormTest {
         assertEquals("9001_1_1", AppServer.value("SELECT autoColId FROM sys_autoCol WHERE functionId = '9001'"));
     }
 
+    /** A module (functionId) of enterprise 1, version 1, with one table, as an administrator sets it up; returns the table's id. */
+    static long module(String functionId, String name, String table) throws Exception {
+        for (String t : new String[] {"sys_autoColTable", "sys_autoColColumn", "sys_autoColColRelation"}) {
+            AppServer.update("DELETE FROM " + t + " WHERE autoColId LIKE '" + functionId + "\\_1\\_%'");
+        }
+        AppServer.update("DELETE FROM sys_autoCol WHERE functionId = '" + functionId + "'");
+        AppServer.update("INSERT INTO sys_autoCol (enterpriseId, functionId, autoColId, companyId, moduleName, version)"
+                + " VALUES (1, '" + functionId + "', '" + functionId + "_1_1', 1, '" + name + "', 1)");
+        return AppServer.update("INSERT INTO sys_autoColTable (enterpriseId, autoColId, tableName, tableSqlName, shortSqlName)"
+                + " VALUES (1, '" + functionId + "_1_1', '" + name + "', '" + table + "', 't')");
+    }
+
     @Test
-    void aRequestCodesRowsDownloadAsAnXls() throws Exception {
+    void aCustomColumnAddedToAFormsTableAppearsInItsQuery() throws Exception {
         java.net.http.HttpClient admin = AppServer.newClient();
         AppServer.signIn(admin, "admin", "admin123", 1);
-        okAs(admin, "SYS_addSearchCondition", json("functionId", 7003, "searchConditionName", "华东客户", "searchCondition", "{}"));
-        String request = "{\"Request\":{\"Head\":{\"NWCode\":\"SYS_getSearchConditionList\"},"
-                + "\"Export\":{\"EXName\":\"查询条件\",\"EXSheetName\":\"查询条件\",\"EXTitle\":["
-                + "{\"EXTitleName\":\"名称\",\"EXColumn\":\"searchConditionName\",\"EXWidth\":20},"
-                + "{\"EXTitleName\":\"功能\",\"EXColumn\":\"functionId\",\"EXWidth\":10}]},"
-                + "\"Data\":{\"functionId\":\"7003\"}}}";
-        java.net.http.HttpResponse<byte[]> answer = admin.send(java.net.http.HttpRequest.newBuilder(
-                        java.net.URI.create(AppServer.base() + "/rest/excel/export"))
+        long functionId = createForm("回访" + System.nanoTime() % 100000);
+        String table = AppServer.value("SELECT tableName FROM sys_dynamicFunction WHERE id = " + functionId);
+        ok("SYS_insertOrUpdateDynamicTableRow", json("functionId", functionId, "客户名称", "客户甲", "金额", 5));
+        long tableId = module("9003", "回访", table);
+        JSONObject column = new JSONObject(true);
+        column.put("title", "回访结果");
+        column.put("componentKey", "Text");
+        column.put("auto_tableId", tableId);
+        column.put("auto_isEditShow", 1);
+        column.put("auto_details", "[{\"colBusType\":\"Name\",\"colSqlName\":\"visitResult\",\"colType\":\"varchar\",\"colLen\":100}]");
+        String layout = "{\"layoutDetail\":[" + column.toJSONString() + "]}";
+        okAs(admin, "Sys_checkOrAddColumn", json("functionId", "9003", "layoutDetail", layout, "AddCol", 1));
+        // another module fills the custom column; the form's query answers it with the form's own columns
+        AppServer.update("UPDATE `" + table + "` SET visitResult = '满意'");
+        JSONObject row = ok("SYS_getDynamicTableRowListByPage", json("functionId", functionId, "pageNum", 1, "pageSize", 10))
+                .getJSONArray("Record").getJSONObject(0);
+        assertEquals("满意", row.getJSONObject("dynamicColumnValues").getString("visitResult"), row.toJSONString());
+        assertEquals("客户甲", row.getJSONObject("dynamicColumnValues").getString("客户名称"));
+        ok("SYS_deleteEmptyForm", json("functionId", functionId));
+    }
+
+    @Test
+    void aModulesHtmlSignsInfoCacheAndColumnRelationsAreKept() throws Exception {
+        java.net.http.HttpClient admin = AppServer.newClient();
+        AppServer.signIn(admin, "admin", "admin123", 1);
+        AppServer.update("DROP TABLE IF EXISTS form_callback");
+        AppServer.update("CREATE TABLE form_callback (id BIGINT AUTO_INCREMENT PRIMARY KEY)");
+        module("9004", "回访单", "form_callback");
+        AppServer.update("INSERT INTO sys_autoColColumn (enterpriseId, autoColId, colKey, name, busType, isCheck, orderId)"
+                + " VALUES (1, '9004_1_1', 'signDate', '签字日期', 'HtmlSign', 0, 1)");
+        // a html sign is switched on and read back
+        okAs(admin, "Sys_updateHtmlSign", json("AutoColID", "9004_1_1", "ColKey", "signDate", "IsCheck", 1));
+        JSONObject sign = okAs(admin, "Sys_getSystemAutoHtmlSignInfo", json("FunctionID", "9004")).getJSONArray("Record").getJSONObject(0);
+        assertEquals("signDate", sign.getString("colKey"));
+        assertEquals(1, sign.getIntValue("isCheck"));
+        // the module's info is cached until the cache is cleared
+        JSONObject info = okAs(admin, "Sys_getSystemAutoColInfo", json("FunctionID", "9004")).getJSONObject("Record");
+        assertEquals("回访单", info.getString("name"));
+        assertTrue(info.getString("HtmlInfo").contains("signDate") && info.getString("tableList").contains("form_callback"), info.toJSONString());
+        AppServer.update("UPDATE sys_autoCol SET moduleName = '回访记录' WHERE functionId = '9004'");
+        assertEquals("回访单", okAs(admin, "Sys_getSystemAutoColInfo", json("FunctionID", "9004")).getJSONObject("Record").getString("name"));
+        okAs(admin, "Sys_clearSystemAutoInfo", json());
+        assertEquals("回访记录", okAs(admin, "Sys_getSystemAutoColInfo", json("FunctionID", "9004")).getJSONObject("Record").getString("name"));
+        // a column relation: result "不满意" makes reason required
+        String relation = "[{\"autoColId\":\"9004_1_1\",\"controlCol\":\"result\",\"controlType\":\"Select\",\"controlTerm\":\"不满意\","
+                + "\"controlledCol\":\"reason\",\"hide\":0,\"required\":1}]";
+        okAs(admin, "Sys_AddOrEditColRelation", json("AutoColID", "9004_1_1", "Relation", relation));
+        JSONArray relations = okAs(admin, "Sys_getColRelation", json("AutoColID", "9004_1_1")).getJSONArray("Record");
+        assertEquals(1, relations.size(), relations.toJSONString());
+        assertEquals("reason", relations.getJSONObject(0).getString("controlledCol"));
+        assertEquals(1, relations.getJSONObject(0).getIntValue("required"));
+    }
+
+    /** POSTs the form field request to /rest/excel/{path}; returns each sheet's cells, row by row, as "a|b|". */
+    static java.util.List<String> xls(java.net.http.HttpClient client, String path, String request) throws Exception {
+        java.net.http.HttpResponse<byte[]> answer = client.send(java.net.http.HttpRequest.newBuilder(
+                        java.net.URI.create(AppServer.base() + "/rest/excel/" + path))
                 .header("Content-Type", "application/x-www-form-urlencoded")
                 .POST(java.net.http.HttpRequest.BodyPublishers.ofString(AppServer.form("request", request))).build(),
                 java.net.http.HttpResponse.BodyHandlers.ofByteArray());
         assertEquals(200, answer.statusCode(), new String(answer.body(), java.nio.charset.StandardCharsets.UTF_8));
         jxl.Workbook book = jxl.Workbook.getWorkbook(new java.io.ByteArrayInputStream(answer.body()));
-        jxl.Sheet sheet = book.getSheet(0);
-        String all = "";
-        for (int r = 0; r < sheet.getRows(); r++) {
-            for (int c = 0; c < sheet.getColumns(); c++) {
-                all += sheet.getCell(c, r).getContents() + "|";
+        java.util.List<String> sheets = new java.util.ArrayList<>();
+        for (jxl.Sheet sheet : book.getSheets()) {
+            StringBuilder all = new StringBuilder(sheet.getName() + ":");
+            for (int r = 0; r < sheet.getRows(); r++) {
+                for (int c = 0; c < sheet.getColumns(); c++) {
+                    all.append(sheet.getCell(c, r).getContents()).append('|');
+                }
             }
+            sheets.add(all.toString());
         }
+        return sheets;
+    }
+
+    @Test
+    void aRequestCodesRowsDownloadAsAnXls() throws Exception {
+        java.net.http.HttpClient admin = AppServer.newClient();
+        AppServer.signIn(admin, "admin", "admin123", 1);
+        okAs(admin, "SYS_addSearchCondition", json("functionId", 7003, "searchConditionName", "华东客户", "searchCondition", "{}"));
+        String export = "\"Export\":{\"EXName\":\"查询条件\",\"EXSheetName\":\"查询条件\",\"EXTitle\":["
+                + "{\"EXTitleName\":\"名称\",\"EXColumn\":\"searchConditionName\",\"EXWidth\":20},"
+                + "{\"EXTitleName\":\"功能\",\"EXColumn\":\"functionId\",\"EXWidth\":10}]}";
+        String request = "{\"Request\":{\"Head\":{\"NWCode\":\"SYS_getSearchConditionList\"}," + export
+                + ",\"Data\":{\"functionId\":\"7003\"}}}";
+        String all = xls(admin, "export", request).get(0);
         assertTrue(all.contains("名称|功能|"), all);
         assertTrue(all.contains("华东客户|7003|"), all);
+        // the header alone, as a template to fill
+        java.util.List<String> head = xls(admin, "exportHeadCells", request);
+        assertEquals(1, head.size());
+        assertTrue(head.get(0).endsWith(":名称|功能|"), head.get(0));
+        // a paged code's rows, with a second sheet for the page's statistics
+        String name = "导出表单" + System.nanoTime() % 100000;
+        ok("SYS_addEmptyForm", json("functionName", name, "formType", 1, "system", "crm", "supCanHeadRowCount", 1));
+        String paged = "{\"Request\":{\"Head\":{\"NWCode\":\"SYS_getEmptyFormList\"}," + export.replace("searchConditionName", "functionName")
+                .replace("functionId", "system") + ",\"Data\":{\"system\":\"crm\",\"functionNameSearch\":\"" + name + "\",\"pageNum\":\"1\",\"pageSize\":\"10\"}}}";
+        java.util.List<String> hd = xls(admin, "export_hd", paged);
+        assertTrue(hd.stream().anyMatch(sheet -> sheet.contains("名称|功能|" + name + "|crm")), hd.toString());
+        assertEquals(2, hd.size(), hd.toString());
     }
 }

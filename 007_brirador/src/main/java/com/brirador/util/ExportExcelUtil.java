@@ -511,11 +511,11 @@ public class ExportExcelUtil {
      * @throws Exception
      */
     public static void exportExcel_hd(JSONArray dataArray, Map<String, Object> dataMap, Export export, HttpServletResponse response, HttpServletRequest request) throws Exception {
-        // dataMap is not null-checked; a null value throws at entrySet() after the first sheet is
-        // built.
+        // A page without statistics (null dataMap) gets an empty second sheet.
         if (dataArray == null || export == null || response == null) {
             return;
         }
+        if (dataMap == null) dataMap = new HashMap<>();
         ExcelHelper excelHelper = new ExcelHelper();
 
         Map<String, List<Object>> rowDataList = new HashMap<>();
