@@ -7,29 +7,23 @@
 //     becomes a SOAP fault with HTTP 500).
 // SOAP requests are POSTed as text/xml to any path under /sys/webservice/; the operation is the first element
 // of the SOAP Body. Tests seed what it holds with POST /__store/<name> (JSON) and read what it was sent with
-// GET /__store/<name>. Port: LANLING_PORT (default 18020); the sys_paramValue rows point at it.
+// GET /__store/<name> (request handling: ../common/app.js). Port: LANLING_PORT (default 18020); the sys_paramValue rows point at it.
 'use strict';
-const http = require('http');
-const fs = require('fs');
-const path = require('path');
+const { createApp, loadRoutes, serve } = require('../common/app');
 
 const port = Number(process.env.LANLING_PORT || 18020);
 const NS = 'http://webservice.review.km.kmss.landray.com/';
-const routes = [];
 const operations = {};
 
-const app = {
-    store: {},
-    route(method, routePath, handler) { routes.push({ method, routePath, handler }); },
+const app = createApp({
     soap(operation, handler) { operations[operation] = handler; },
-    list(name) { return (app.store[name] = app.store[name] || []); },
     config() { return Object.assign({ user: 'lanling-user', password: 'lanling-pass', token: 'lanling-token' }, app.store.config || {}); },
     soapFault(message) { const e = new Error(message); e.soapFault = true; return e; },
     // a LanLing document id: 32 hex digits
     newFdId() { app.lastId = (app.lastId || 0) + 1; return (Date.now().toString(16) + app.lastId.toString(16)).padStart(32, '0').slice(-32); },
     xmlText,
     escapeXml,
-};
+});
 
 function escapeXml(s) {
     return String(s).replace(/&/g, '&amp;').replace(/</g, '&lt;').replace(/>/g, '&gt;');
@@ -78,46 +72,10 @@ function handleSoap(req, raw, res) {
     res.end(xml);
 }
 
-for (const file of fs.readdirSync(path.join(__dirname, 'routes')).sort()) {
-    if (file.endsWith('.js')) require(path.join(__dirname, 'routes', file))(app);
-}
-
-http.createServer((req, res) => {
-    const chunks = [];
-    req.on('data', c => chunks.push(c));
-    req.on('end', () => {
-        const u = new URL(req.url, 'http://127.0.0.1');
-        const q = Object.fromEntries(u.searchParams);
-        const raw = Buffer.concat(chunks).toString('utf8');
-        const pathname = decodeURIComponent(u.pathname).trim();
-        if (req.method === 'POST' && pathname.startsWith('/sys/webservice/')) {
-            handleSoap(req, raw, res);
-            return;
-        }
-        let body = raw;
-        try { body = raw ? JSON.parse(raw) : {}; } catch (e) { /* form or text body stays a string */ }
-        let answer;
-        if (pathname.startsWith('/__store/')) {
-            const name = pathname.substring('/__store/'.length);
-            if (req.method === 'POST') { app.store[name] = body; answer = { stored: name }; }
-            else if (req.method === 'DELETE') { delete app.store[name]; answer = { deleted: name }; }
-            else { answer = app.store[name] === undefined ? null : app.store[name]; }
-        } else {
-            const r = routes.find(x => x.method === req.method && x.routePath === pathname);
-            if (!r) {
-                res.writeHead(404, { 'Content-Type': 'application/json' });
-                res.end(JSON.stringify({ resultCode: '404', resultMsg: 'no route ' + req.method + ' ' + pathname }));
-                return;
-            }
-            try { answer = r.handler(req, q, body); }
-            catch (e) { res.writeHead(500); res.end(String(e)); return; }
-        }
-        if (typeof answer === 'string') {
-            res.writeHead(200, { 'Content-Type': 'text/plain; charset=utf-8' });
-            res.end(answer);
-        } else {
-            res.writeHead(200, { 'Content-Type': 'application/json; charset=utf-8' });
-            res.end(JSON.stringify(answer));
-        }
-    });
-}).listen(port, '127.0.0.1', () => console.log('lanling stand-in on 127.0.0.1:' + port));
+loadRoutes(app, __dirname);
+// SOAP requests: POSTed as text/xml to any path under /sys/webservice/
+serve(app, port, 'lanling', (req, pathname, raw, res) => {
+    if (req.method !== 'POST' || !pathname.startsWith('/sys/webservice/')) return false;
+    handleSoap(req, raw, res);
+    return true;
+});

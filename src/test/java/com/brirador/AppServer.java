@@ -145,6 +145,22 @@ public final class AppServer {
         return answer;
     }
 
+    /** The Data block of an answer, or of the first one of a list. */
+    public static com.alibaba.fastjson.JSONObject data(String answer) {
+        String a = answer.trim();
+        com.alibaba.fastjson.JSONObject first = a.startsWith("[") ? com.alibaba.fastjson.JSON.parseArray(a).getJSONObject(0)
+                : com.alibaba.fastjson.JSON.parseObject(a);
+        return first.getJSONObject("Response").getJSONObject("Data");
+    }
+
+    /** A request to a stand-in (stubs/): its answer; json (may be null) goes as a JSON body. */
+    public static String stub(String method, String url, String json) throws Exception {
+        HttpRequest.Builder b = HttpRequest.newBuilder(URI.create(url));
+        b = json == null ? b.method(method, HttpRequest.BodyPublishers.noBody())
+                : b.header("Content-Type", "application/json").method(method, HttpRequest.BodyPublishers.ofString(json, StandardCharsets.UTF_8));
+        return HttpClient.newHttpClient().send(b.build(), HttpResponse.BodyHandlers.ofString(StandardCharsets.UTF_8)).body();
+    }
+
     /** A request code through the REST gateway (form field "request", a batch of one) with the client's session. */
     public static String rest(HttpClient client, String code, String dataJson) throws Exception {
         return post(client, "/rest/system/", "application/x-www-form-urlencoded", form("request", "[" + request(code, dataJson) + "]")).body();

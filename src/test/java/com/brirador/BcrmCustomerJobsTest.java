@@ -1,15 +1,10 @@
 package com.brirador;
 
+import static com.brirador.AppServer.stub;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
-
-import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.jupiter.api.Test;
 
@@ -27,12 +22,6 @@ class BcrmCustomerJobsTest {
     static final String JOBS = "com.brirador.service.quartz.BcrmQuartzServiceImpl";
     static final String MDM = "http://127.0.0.1:18140";
     static final String V10 = "http://127.0.0.1:18010";
-
-    static String send(String method, String url, String json) throws Exception {
-        HttpRequest.Builder b = HttpRequest.newBuilder(URI.create(url)).header("Content-Type", "application/json");
-        b = json == null ? b.method(method, HttpRequest.BodyPublishers.noBody()) : b.method(method, HttpRequest.BodyPublishers.ofString(json, StandardCharsets.UTF_8));
-        return HttpClient.newHttpClient().send(b.build(), HttpResponse.BodyHandlers.ofString(StandardCharsets.UTF_8)).body();
-    }
 
     static String unique(String prefix) {
         return prefix + System.nanoTime();
@@ -72,8 +61,8 @@ class BcrmCustomerJobsTest {
         suppliers.add(JSON.parseObject("{\"sn\":\"" + gone + "\",\"dataStatus\":1,\"dverType\":2,\"updatedDate\":\"2026-01-02 10:00:00\",\"corporate_name\":\"已注销公司\"}"));
         suppliers.add(JSON.parseObject("{\"sn\":\"" + known + "\",\"dataStatus\":0,\"dverType\":2,\"updatedDate\":\"2026-01-03 10:00:00\","
                 + "\"corporate_name\":\"新名称物资公司\",\"supplier_category\":\"物资供应商\"}"));
-        send("POST", MDM + "/__store/suppliers", suppliers.toJSONString());
-        send("DELETE", MDM + "/__store/config", null);
+        stub("POST", MDM + "/__store/suppliers", suppliers.toJSONString());
+        stub("DELETE", MDM + "/__store/config", null);
 
         AppServer.runJob(JOBS, "addByMdSystem", 1);
 
@@ -92,19 +81,19 @@ class BcrmCustomerJobsTest {
         assertEquals("新名称物资公司", AppServer.value("SELECT customerName FROM bcrm_customer WHERE id = " + knownId));
         assertEquals("1", AppServer.value("SELECT COUNT(*) FROM bcrm_customer_company WHERE customerId = " + knownId));
         assertEquals("1", AppServer.value("SELECT reqSuccess FROM sys_third_api_log WHERE reqName = '/rest/api/v1/mdm/supplier' ORDER BY id DESC LIMIT 1"));
-        JSONArray sent = JSON.parseArray(send("GET", MDM + "/__store/requests", null));
+        JSONArray sent = JSON.parseArray(stub("GET", MDM + "/__store/requests", null));
         assertEquals("2000-01-01 00:00:00", sent.getJSONObject(sent.size() - 1).getJSONObject("body").getString("updated_date"));
     }
 
     @Test
     void aRefusedMainDataCallIsLoggedAsFailed() throws Exception {
         String sn = unique("SN");
-        send("POST", MDM + "/__store/suppliers", "[{\"sn\":\"" + sn + "\",\"dataStatus\":0,\"dverType\":2,\"corporate_name\":\"不应到达的公司\"}]");
-        send("POST", MDM + "/__store/config", "{\"appKey\":\"another-key\",\"appSecret\":\"another-secret\"}");
+        stub("POST", MDM + "/__store/suppliers", "[{\"sn\":\"" + sn + "\",\"dataStatus\":0,\"dverType\":2,\"corporate_name\":\"不应到达的公司\"}]");
+        stub("POST", MDM + "/__store/config", "{\"appKey\":\"another-key\",\"appSecret\":\"another-secret\"}");
         try {
             AppServer.runJob(JOBS, "addByMdSystem", 1);
         } finally {
-            send("DELETE", MDM + "/__store/config", null);
+            stub("DELETE", MDM + "/__store/config", null);
         }
 
         assertEquals("0", AppServer.value("SELECT reqSuccess FROM sys_third_api_log WHERE reqName = '/rest/api/v1/mdm/supplier' ORDER BY id DESC LIMIT 1"));
@@ -119,7 +108,7 @@ class BcrmCustomerJobsTest {
                 + " VALUES (1, '" + name + "', '021-55550000', '上海市徐汇区', '20', '" + certificate + "', 0, '240', 0)");
         AppServer.update("INSERT INTO bcrm_bank (belongId, attributionType, bankOfDeposit, bankAccount, deleteFlag) VALUES (" + company + ", '1', '招商银行上海分行', '6225880000000001', 0)");
         String taken = unique("9132");
-        send("POST", V10 + "/__store/customers", "[{\"ownerId\":1,\"enterpriseId\":1,\"ownerName\":\"原有业主\",\"certificate\":\"" + taken + "\"}]");
+        stub("POST", V10 + "/__store/customers", "[{\"ownerId\":1,\"enterpriseId\":1,\"ownerName\":\"原有业主\",\"certificate\":\"" + taken + "\"}]");
         long refused = AppServer.update("INSERT INTO bcrm_customer (enterpriseId, customerName, certificateType, certificate, delStatus) VALUES (1, '" + unique("重名证件客户") + "', '20', '" + taken + "', 0)");
 
         AppServer.runJob(JOBS, "addCustomerToOwner", 1);
@@ -127,7 +116,7 @@ class BcrmCustomerJobsTest {
         String ownerId = AppServer.value("SELECT ownerId FROM bcrm_customer WHERE id = " + company);
         assertNotNull(ownerId);
         JSONObject owner = null;
-        for (Object o : JSON.parseArray(send("GET", V10 + "/__store/customers", null))) {
+        for (Object o : JSON.parseArray(stub("GET", V10 + "/__store/customers", null))) {
             if (ownerId.equals(((JSONObject) o).getString("ownerId"))) {
                 owner = (JSONObject) o;
             }

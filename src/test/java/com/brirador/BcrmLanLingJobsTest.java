@@ -1,14 +1,10 @@
 package com.brirador;
 
+import static com.brirador.AppServer.stub;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.jupiter.api.Test;
 
@@ -23,13 +19,6 @@ class BcrmLanLingJobsTest {
     static final String LANLING = "http://127.0.0.1:18020";
 
     /** A request to a stand-in; returns the body. */
-    static String stub(String method, String url, String json) throws Exception {
-        HttpRequest.Builder b = HttpRequest.newBuilder(URI.create(url));
-        b = json == null ? b.method(method, HttpRequest.BodyPublishers.noBody())
-                : b.header("Content-Type", "application/json").method(method, HttpRequest.BodyPublishers.ofString(json, StandardCharsets.UTF_8));
-        return HttpClient.newHttpClient().send(b.build(), HttpResponse.BodyHandlers.ofString(StandardCharsets.UTF_8)).body();
-    }
-
     /** The settings of the given types of enterprise 1, copied to another enterprise. */
     static void copySettings(long enterpriseId, String typeIds) throws Exception {
         AppServer.update("DELETE FROM sys_paramValue WHERE enterpriseId = " + enterpriseId + " AND paramTypeId IN (" + typeIds + ")");

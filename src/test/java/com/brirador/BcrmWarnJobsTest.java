@@ -1,7 +1,7 @@
 package com.brirador;
 
 import static com.brirador.BcrmLanLingJobsTest.copySettings;
-import static com.brirador.BcrmLanLingJobsTest.stub;
+import static com.brirador.AppServer.stub;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;

@@ -1,5 +1,6 @@
 package com.brirador;
 
+import static com.brirador.AppServer.data;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
@@ -13,12 +14,6 @@ import org.junit.jupiter.api.Test;
 
 /** Forms (a table per form), their columns and rows, through the JSON request path. */
 class FormTest {
-
-    /** The Data of a single answer, or of the first of a batch. */
-    static JSONObject data(String answer) {
-        JSONObject first = answer.startsWith("[") ? JSON.parseArray(answer).getJSONObject(0) : JSON.parseObject(answer);
-        return first.getJSONObject("Response").getJSONObject("Data");
-    }
 
     static JSONObject ok(String code, JSONObject request) throws Exception {
         String answer = AppServer.batch(code, request.toJSONString());

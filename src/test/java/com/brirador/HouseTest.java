@@ -46,9 +46,7 @@ class HouseTest {
     }
 
     static void store(String name, Object value) throws Exception {
-        HttpClient.newHttpClient().send(java.net.http.HttpRequest.newBuilder(java.net.URI.create(V10 + "/__store/" + name))
-                .POST(java.net.http.HttpRequest.BodyPublishers.ofString(JSON.toJSONString(value))).build(),
-                java.net.http.HttpResponse.BodyHandlers.ofString());
+        AppServer.stub("POST", V10 + "/__store/" + name, JSON.toJSONString(value));
     }
 
     /** A request code through the REST gateway as the signed-in user; must succeed; returns its Data. */

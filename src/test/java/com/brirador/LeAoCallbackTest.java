@@ -280,7 +280,7 @@ class LeAoCallbackTest {
         assertEquals("3", waitFor("SELECT COUNT(*) FROM bcrm_receivables WHERE collectionPlanId = " + planId + " AND receiveCenterId IS NOT NULL", "3"));
         assertEquals("1000.00", AppServer.value("SELECT ROUND(SUM(receivablesFee), 2) FROM bcrm_receivables WHERE collectionPlanId = " + planId));
         assertEquals("2026-01-16", AppServer.value("SELECT DATE(MIN(receivablesDate)) FROM bcrm_receivables WHERE collectionPlanId = " + planId));
-        String held = v10Store("chargeDetails");
+        String held = AppServer.stub("GET", "http://127.0.0.1:18010/__store/chargeDetails", null);
         for (String id : AppServer.value("SELECT GROUP_CONCAT(receiveCenterId) FROM bcrm_receivables WHERE collectionPlanId = " + planId).split(",")) {
             assertTrue(held.contains("\"id\":" + id + ","), held);
         }
@@ -289,11 +289,6 @@ class LeAoCallbackTest {
         assertAllAcknowledged();
     }
 
-    /** What the V10 stand-in holds under a name. */
-    static String v10Store(String name) throws Exception {
-        java.net.http.HttpRequest request = java.net.http.HttpRequest.newBuilder(java.net.URI.create("http://127.0.0.1:18010/__store/" + name)).GET().build();
-        return java.net.http.HttpClient.newHttpClient().send(request, java.net.http.HttpResponse.BodyHandlers.ofString(StandardCharsets.UTF_8)).body();
-    }
 
     @Test
     void aCallbackForAnUnknownContractIsRequeuedUntilTheContractExists() throws Exception {

@@ -11,10 +11,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.net.URI;
 import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
@@ -29,9 +26,7 @@ class SysCompanyTest {
     static final String V10 = "http://127.0.0.1:18010";
 
     static String v10(String method, String path, String json) throws Exception {
-        HttpRequest.Builder b = HttpRequest.newBuilder(URI.create(V10 + path)).header("Content-Type", "application/json");
-        b = "POST".equals(method) ? b.POST(HttpRequest.BodyPublishers.ofString(json)) : b.GET();
-        return HttpClient.newHttpClient().send(b.build(), HttpResponse.BodyHandlers.ofString()).body();
+        return AppServer.stub(method, V10 + path, "GET".equals(method) ? null : json);
     }
 
     static String now(long plusMillis) {

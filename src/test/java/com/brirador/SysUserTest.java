@@ -1,5 +1,6 @@
 package com.brirador;
 
+import static com.brirador.AppServer.data;
 import static com.brirador.RequestPathTest.respCode;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
@@ -18,12 +19,6 @@ import org.junit.jupiter.api.Test;
 class SysUserTest {
 
     static final String GATEWAY_KEY = "01234567890123456789012345678901";
-
-    /** The Data of the first answer of a batch. */
-    static JSONObject data(String answer) {
-        JSONObject first = answer.startsWith("[") ? JSON.parseArray(answer).getJSONObject(0) : JSON.parseObject(answer);
-        return first.getJSONObject("Response").getJSONObject("Data");
-    }
 
     static JSONArray records(String answer) {
         return data(answer).getJSONArray("Record");
