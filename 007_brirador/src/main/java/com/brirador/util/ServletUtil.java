@@ -1,8 +1,5 @@
 package com.brirador.util;
 
-import java.net.InetAddress;
-import java.net.UnknownHostException;
-
 import javax.servlet.http.HttpServletRequest;
 
 /**
@@ -19,50 +16,15 @@ public class ServletUtil {
             "WL-Proxy-Client-IP", "HTTP_CLIENT_IP", "HTTP_X_FORWARDED_FOR"};
 
     /**
-     * 取客户端 IP 地址
-     * 请求头可由客户端任意填写, 所以只在直接来源为本机或内网地址(即经过本机或内网的代理)时才取代理请求头中的地址;
-     * X-Forwarded-For 有多个地址时取第一个; 否则返回 request.getRemoteAddr()
+     * 取客户端 IP 地址: 先取代理请求头中的地址(X-Forwarded-For 有多个地址时取第一个), 否则返回 request.getRemoteAddr()
      */
     public static String getIpAddress(HttpServletRequest request) {
-        if (request == null) {
-            return null;
-        }
-        String remoteAddr = request.getRemoteAddr();
-        if (!isProxyAddress(remoteAddr)) {
-            return remoteAddr;
-        }
         for (String header : PROXY_HEADERS) {
             String ip = request.getHeader(header);
-            if (ip == null) {
-                continue;
-            }
-            for (String item : ip.split(",")) {
-                String candidate = item.trim();
-                if (!candidate.isEmpty() && !UNKNOWN.equalsIgnoreCase(candidate)) {
-                    return candidate;
-                }
+            if (ip != null && !ip.trim().isEmpty() && !UNKNOWN.equalsIgnoreCase(ip.trim())) {
+                return ip.split(",")[0].trim();
             }
         }
-        return remoteAddr;
-    }
-
-    /**
-     * 是否为本机或内网地址
-     */
-    private static boolean isProxyAddress(String addr) {
-        if (addr == null || addr.isEmpty()) {
-            return false;
-        }
-        // 只处理字面量地址, 避免 DNS 查询
-        if (!addr.matches("[0-9a-fA-F:.%\\[\\]]+")) {
-            return false;
-        }
-        try {
-            InetAddress inetAddress = InetAddress.getByName(addr);
-            return inetAddress.isLoopbackAddress() || inetAddress.isSiteLocalAddress()
-                    || inetAddress.isLinkLocalAddress();
-        } catch (UnknownHostException e) {
-            return false;
-        }
+        return request.getRemoteAddr();
     }
 }
