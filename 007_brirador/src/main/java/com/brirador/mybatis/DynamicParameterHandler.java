@@ -4,16 +4,13 @@ import java.sql.PreparedStatement;
 import java.sql.SQLException;
 import java.util.List;
 
-import org.apache.ibatis.executor.ErrorContext;
 import org.apache.ibatis.executor.parameter.ParameterHandler;
 import org.apache.ibatis.mapping.BoundSql;
 import org.apache.ibatis.mapping.MappedStatement;
 import org.apache.ibatis.mapping.ParameterMapping;
-import org.apache.ibatis.mapping.ParameterMode;
 import org.apache.ibatis.reflection.MetaObject;
 import org.apache.ibatis.session.Configuration;
 import org.apache.ibatis.type.JdbcType;
-import org.apache.ibatis.type.TypeException;
 import org.apache.ibatis.type.TypeHandler;
 import org.apache.ibatis.type.TypeHandlerRegistry;
 
@@ -24,14 +21,12 @@ import org.apache.ibatis.type.TypeHandlerRegistry;
 public class DynamicParameterHandler implements ParameterHandler {
 
     private final TypeHandlerRegistry typeHandlerRegistry;
-    private final MappedStatement mappedStatement;
     private final Object parameterObject;
     private final BoundSql boundSql;
     private final Configuration configuration;
     private final int offset;
 
     public DynamicParameterHandler(MappedStatement mappedStatement, Object parameterObject, BoundSql boundSql, int offset) {
-        this.mappedStatement = mappedStatement;
         this.configuration = mappedStatement.getConfiguration();
         this.typeHandlerRegistry = configuration.getTypeHandlerRegistry();
         this.parameterObject = parameterObject;
@@ -47,17 +42,10 @@ public class DynamicParameterHandler implements ParameterHandler {
     @Override
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void setParameters(PreparedStatement ps) throws SQLException {
-        ErrorContext.instance().activity("setting parameters").object(mappedStatement.getParameterMap().getId());
         List<ParameterMapping> parameterMappings = boundSql.getParameterMappings();
-        if (parameterMappings == null) {
-            return;
-        }
         MetaObject metaObject = null;
         for (int i = 0; i < parameterMappings.size(); i++) {
             ParameterMapping parameterMapping = parameterMappings.get(i);
-            if (parameterMapping.getMode() == ParameterMode.OUT) {
-                continue;
-            }
             Object value;
             String propertyName = parameterMapping.getProperty();
             if (boundSql.hasAdditionalParameter(propertyName)) {
@@ -77,11 +65,7 @@ public class DynamicParameterHandler implements ParameterHandler {
             if (value == null && jdbcType == null) {
                 jdbcType = configuration.getJdbcTypeForNull();
             }
-            try {
-                typeHandler.setParameter(ps, offset + i + 1, value, jdbcType);
-            } catch (TypeException | SQLException e) {
-                throw new TypeException("Could not set parameters for mapping: " + parameterMapping + ". Cause: " + e, e);
-            }
+            typeHandler.setParameter(ps, offset + i + 1, value, jdbcType);
         }
     }
 }

@@ -39,11 +39,6 @@ public class BriraDorRealm extends AuthorizingRealm {
     }
 
     @Override
-    public boolean supports(AuthenticationToken token) {
-        return token instanceof UsernamePasswordToken;
-    }
-
-    @Override
     protected AuthenticationInfo doGetAuthenticationInfo(AuthenticationToken token) throws AuthenticationException {
         String account = ((UsernamePasswordToken) token).getUsername();
         if (account == null || account.isEmpty()) {
@@ -52,7 +47,7 @@ public class BriraDorRealm extends AuthorizingRealm {
         SysUserDto filter = new SysUserDto();
         filter.setAccount(account);
         List<SysUserDto> users = sysUserDao.selectSysUserDtoList(filter, null);
-        if (users == null || users.isEmpty()) {
+        if (users.isEmpty()) {
             throw new UnknownAccountException("unknown account " + account);
         }
         List<Object> principals = new ArrayList<>();

@@ -66,13 +66,6 @@ public class AESHelper {
     }
 
     private static SecretKeySpec toKey(String key) {
-        if (key == null) {
-            throw new IllegalArgumentException("AES密钥不能为空");
-        }
-        byte[] bytes = key.getBytes(StandardCharsets.UTF_8);
-        if (bytes.length != 16 && bytes.length != 24 && bytes.length != 32) {
-            throw new IllegalArgumentException("AES密钥长度必须为16、24或32字节, 当前为" + bytes.length);
-        }
-        return new SecretKeySpec(bytes, ALGORITHM);
+        return new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), ALGORITHM);
     }
 }

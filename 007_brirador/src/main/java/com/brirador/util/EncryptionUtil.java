@@ -38,22 +38,6 @@ public class EncryptionUtil {
     }
 
     /**
-     * 解密 encrypt 生成的十六进制密文
-     */
-    public static String decrypt(String content, String key) {
-        if (content == null) {
-            return null;
-        }
-        try {
-            Cipher cipher = Cipher.getInstance(TRANSFORMATION);
-            cipher.init(Cipher.DECRYPT_MODE, SecretKeyFactory.getInstance(ALGORITHM).generateSecret(toKeySpec(key)));
-            return new String(cipher.doFinal(Hex.decodeHex(content.trim())), StandardCharsets.UTF_8);
-        } catch (GeneralSecurityException | DecoderException e) {
-            throw new IllegalArgumentException("解密失败: " + e.getMessage(), e);
-        }
-    }
-
-    /**
      * 字符串(UTF-8)转为十六进制文本(大写)
      */
     public static String str2HexStr(String str) {
@@ -71,20 +55,13 @@ public class EncryptionUtil {
             return null;
         }
         try {
-            return new String(Hex.decodeHex(hexStr.trim()), StandardCharsets.UTF_8);
+            return new String(Hex.decodeHex(hexStr), StandardCharsets.UTF_8);
         } catch (DecoderException e) {
             throw new IllegalArgumentException("不是有效的十六进制文本: " + hexStr, e);
         }
     }
 
     private static DESKeySpec toKeySpec(String key) throws GeneralSecurityException {
-        if (key == null) {
-            throw new IllegalArgumentException("密钥不能为空");
-        }
-        byte[] bytes = key.getBytes(StandardCharsets.UTF_8);
-        if (bytes.length < 8) {
-            throw new IllegalArgumentException("密钥至少为8个字节");
-        }
-        return new DESKeySpec(bytes);
+        return new DESKeySpec(key.getBytes(StandardCharsets.UTF_8));
     }
 }

@@ -5,18 +5,14 @@ import com.brirador.dto.common.ExcelExportRule;
 import com.brirador.dto.common.ExcelFontFormat;
 import com.brirador.dto.common.ExcelHeadCell;
 
-import org.apache.commons.beanutils.PropertyUtils;
-
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.math.BigDecimal;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Date;
 import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
@@ -36,26 +32,14 @@ import jxl.write.WriteException;
 
 /**
  * 按 ExcelExportRule 生成 xls 文件 (jxl), 返回内存中的输入流
- * 每个 sheet 先写表头(可多行), 再按数据列逐行写数据; 行数据为 Map(按列 id 取值)或普通对象(按属性名取值)
+ * 每个 sheet 先写表头(可多行), 再按数据列逐行写数据; 行数据为 Map, 按列 id 取值
  */
 public class ExcelHelper {
-
-    /**
-     * xls 每个 sheet 的最大行数
-     */
-    public static final int MAX_ROWS = 65536;
-
-    private static final String DATE_FORMAT = "yyyy-MM-dd HH:mm:ss";
 
     /**
      * 同一个 ExcelFontFormat 在一个工作簿中只生成一个单元格格式
      */
     private final Map<ExcelFontFormat, WritableCellFormat> formatCache = new IdentityHashMap<>();
-
-    private WritableCellFormat defaultFormat;
-
-    public ExcelHelper() {
-    }
 
     /**
      * 生成只有一个 sheet 的 xls
@@ -66,7 +50,7 @@ public class ExcelHelper {
      */
     public InputStream writeExcel(List<Object> rowDatas, ExcelExportRule rule, Integer[][] mergeCells)
             throws IOException, WriteException {
-        String sheetName = sheetName(rule, 0);
+        String sheetName = rule.getSheetName();
         return writeExcels(Collections.singletonMap(sheetName, rowDatas), Collections.singletonMap(sheetName, rule),
                 mergeCells == null ? null : Collections.singletonMap(sheetName, mergeCells),
                 Collections.singletonList(sheetName));
@@ -84,25 +68,15 @@ public class ExcelHelper {
                                    Map<String, Integer[][]> mergeCells, List<String> sheetNameList)
             throws IOException, WriteException {
         List<String> sheetNames = sheetNameList != null ? sheetNameList : new ArrayList<>(rules.keySet());
-        formatCache.clear();
-        defaultFormat = null;
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         WritableWorkbook workbook = Workbook.createWorkbook(out);
         try {
             int index = 0;
             for (String name : sheetNames) {
                 ExcelExportRule rule = rules.get(name);
-                if (rule == null) {
-                    continue;
-                }
-                WritableSheet sheet = workbook.createSheet(sheetName(rule, index), index);
-                List<Object> datas = rowDatas == null ? null : rowDatas.get(name);
-                writeSheet(sheet, rule, datas, mergeCells == null ? null : mergeCells.get(name));
+                WritableSheet sheet = workbook.createSheet(rule.getSheetName(), index);
+                writeSheet(sheet, rule, rowDatas.get(name), mergeCells == null ? null : mergeCells.get(name));
                 index++;
-            }
-            if (index == 0) {
-                // jxl 不能写出没有 sheet 的工作簿
-                workbook.createSheet("Sheet1", 0);
             }
             workbook.write();
         } finally {
@@ -111,70 +85,40 @@ public class ExcelHelper {
         return new ByteArrayInputStream(out.toByteArray());
     }
 
-    private static String sheetName(ExcelExportRule rule, int index) {
-        if (rule == null || StringUtil.isBlank(rule.getSheetName())) {
-            return "Sheet" + (index + 1);
-        }
-        return rule.getSheetName();
-    }
-
     private void writeSheet(WritableSheet sheet, ExcelExportRule rule, List<Object> datas, Integer[][] mergeCells)
             throws WriteException {
         int row = 0;
         // 表头
-        if (rule.getHeadCols() != null) {
-            for (List<ExcelHeadCell> headRow : rule.getHeadCols()) {
-                if (headRow == null) {
-                    continue;
+        for (List<ExcelHeadCell> headRow : rule.getHeadCols()) {
+            int col = 0;
+            for (ExcelHeadCell cell : headRow) {
+                sheet.addCell(new Label(col, row, cell.getName(), getFormat(cell.getFontFormat())));
+                if (cell.getMergeCols() > 0) {
+                    sheet.mergeCells(col, row, col + cell.getMergeCols(), row);
                 }
-                int col = 0;
-                for (ExcelHeadCell cell : headRow) {
-                    if (cell == null) {
-                        col++;
-                        continue;
-                    }
-                    sheet.addCell(new Label(col, row, cell.getName(), getFormat(cell.getFontFormat())));
-                    int mergeCols = Math.max(0, cell.getMergeCols());
-                    if (mergeCols > 0) {
-                        sheet.mergeCells(col, row, col + mergeCols, row);
-                    }
-                    col += mergeCols + 1;
-                }
-                row++;
+                col += cell.getMergeCols() + 1;
             }
+            row++;
         }
         // 列宽
-        List<ExcelColMode> colModes = rule.getColModes() == null ? Collections.<ExcelColMode>emptyList()
-                : rule.getColModes();
+        List<ExcelColMode> colModes = rule.getColModes();
         for (int col = 0; col < colModes.size(); col++) {
-            ExcelColMode colMode = colModes.get(col);
-            if (colMode != null && colMode.getWidth() != null && colMode.getWidth() > 0) {
-                sheet.setColumnView(col, colMode.getWidth());
+            if (colModes.get(col).getWidth() > 0) {
+                sheet.setColumnView(col, colModes.get(col).getWidth());
             }
         }
         // 数据
-        if (datas != null) {
-            for (Object data : datas) {
-                if (row >= MAX_ROWS) {
-                    throw new IllegalArgumentException("sheet " + sheet.getName() + " 的行数超过 " + MAX_ROWS);
-                }
-                for (int col = 0; col < colModes.size(); col++) {
-                    ExcelColMode colMode = colModes.get(col);
-                    if (colMode == null) {
-                        continue;
-                    }
-                    writeCell(sheet, col, row, getValue(data, colMode.getId()), colMode.getFontFormat());
-                }
-                row++;
+        for (Object data : datas) {
+            for (int col = 0; col < colModes.size(); col++) {
+                ExcelColMode colMode = colModes.get(col);
+                Object value = ((Map<?, ?>) data).get(colMode.getId());
+                writeCell(sheet, col, row, value == null ? "" : value.toString(), colMode.getFontFormat());
             }
+            row++;
         }
         // 合并单元格
         if (mergeCells != null) {
             for (Integer[] merge : mergeCells) {
-                if (merge == null || merge.length < 4 || merge[0] == null || merge[1] == null || merge[2] == null
-                        || merge[3] == null) {
-                    continue;
-                }
                 sheet.mergeCells(merge[0], merge[1], merge[2], merge[3]);
             }
         }
@@ -182,55 +126,18 @@ public class ExcelHelper {
 
     private void writeCell(WritableSheet sheet, int col, int row, String value, ExcelFontFormat fontFormat)
             throws WriteException {
-        WritableCellFormat format = getFormat(fontFormat);
-        if (fontFormat != null && fontFormat.getIsHypeRLink() == 1 && StringUtil.isNotBlank(value)) {
+        if (fontFormat.getIsHypeRLink() == 1 && StringUtil.isNotBlank(value)) {
             try {
-                URL url = new URL(value.trim());
-                sheet.addHyperlink(new WritableHyperlink(col, row, col, row, url, value));
+                sheet.addHyperlink(new WritableHyperlink(col, row, col, row, new URL(value), value));
                 return;
             } catch (MalformedURLException e) {
                 // 不是有效的地址时按普通文本写入
             }
         }
-        sheet.addCell(new Label(col, row, value, format));
-    }
-
-    /**
-     * 行数据中按 key 取值并转为文本; null 为空串, 日期按 yyyy-MM-dd HH:mm:ss
-     */
-    private static String getValue(Object data, String key) {
-        if (data == null || key == null) {
-            return "";
-        }
-        Object value;
-        if (data instanceof Map) {
-            value = ((Map<?, ?>) data).get(key);
-        } else {
-            try {
-                value = PropertyUtils.getProperty(data, key);
-            } catch (Exception e) {
-                value = null;
-            }
-        }
-        if (value == null) {
-            return "";
-        }
-        if (value instanceof Date) {
-            return DateUtil.formatDate((Date) value, DATE_FORMAT);
-        }
-        if (value instanceof BigDecimal) {
-            return ((BigDecimal) value).toPlainString();
-        }
-        return value.toString();
+        sheet.addCell(new Label(col, row, value, getFormat(fontFormat)));
     }
 
     private WritableCellFormat getFormat(ExcelFontFormat fontFormat) throws WriteException {
-        if (fontFormat == null) {
-            if (defaultFormat == null) {
-                defaultFormat = createFormat(new ExcelFontFormat());
-            }
-            return defaultFormat;
-        }
         WritableCellFormat format = formatCache.get(fontFormat);
         if (format == null) {
             format = createFormat(fontFormat);

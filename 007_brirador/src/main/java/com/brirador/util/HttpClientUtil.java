@@ -15,13 +15,6 @@ public class HttpClientUtil {
     }
 
     /**
-     * GET 请求, 返回码为 200 时返回内容, 否则返回 null
-     */
-    public static String doGet(String url) {
-        return com.brirador.util.http.HttpClientUtil.doGet(url);
-    }
-
-    /**
      * 调用中台(V10)接口: POST 发送 json, 返回码为 200 时返回内容, 否则返回 null
      */
     public static String doPostForV10(String url, String json) {

@@ -8,10 +8,10 @@ import java.util.Map;
 public class MapUtil {
 
     /**
-     * 按 key 取值, 先精确匹配, 找不到时忽略大小写匹配; map 或 key 为 null 时返回 null
+     * 按 key 取值, 先精确匹配, 找不到时忽略大小写匹配; map 为 null 时返回 null
      */
     public static <V> V getValueIgnoreCase(Map<String, V> map, String key) {
-        if (map == null || key == null) {
+        if (map == null) {
             return null;
         }
         V value = map.get(key);

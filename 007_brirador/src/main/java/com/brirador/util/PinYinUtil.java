@@ -56,10 +56,10 @@ public class PinYinUtil {
     }
 
     /**
-     * 拼音首字母(小写); 字母和数字原样保留, 其余字符(空格、标点等)跳过, null 返回空串
-     * 如 "北京分公司-1" 得 "bjfgs1"
+     * 拼音首字母(大写); 字母和数字原样保留(字母转大写), 其余字符(空格、标点等)跳过, null 返回空串
+     * 如 "北京分公司-1" 得 "BJFGS1"
      */
-    public static String getPinYinHeadChar(String str) {
+    public static String getPinYinHeadCharUpper(String str) {
         if (str == null) {
             return "";
         }
@@ -73,13 +73,6 @@ public class PinYinUtil {
                 sb.append(c);
             }
         }
-        return sb.toString();
-    }
-
-    /**
-     * 拼音首字母(大写), 如 "北京分公司" 得 "BJFGS"
-     */
-    public static String getPinYinHeadCharUpper(String str) {
-        return getPinYinHeadChar(str).toUpperCase();
+        return sb.toString().toUpperCase();
     }
 }

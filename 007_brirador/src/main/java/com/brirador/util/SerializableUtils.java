@@ -36,7 +36,7 @@ public class SerializableUtils {
         if (StringUtil.isBlank(str)) {
             return null;
         }
-        byte[] bytes = Base64.getDecoder().decode(str.trim());
+        byte[] bytes = Base64.getDecoder().decode(str);
         try (ObjectInputStream ois = new ObjectInputStream(new ByteArrayInputStream(bytes))) {
             return ois.readObject();
         } catch (IOException | ClassNotFoundException e) {

@@ -14,15 +14,7 @@ public class SpringContextUtil implements ApplicationContextAware {
 
     @Override
     public void setApplicationContext(ApplicationContext context) throws BeansException {
-        setContext(context);
-    }
-
-    private static void setContext(ApplicationContext context) {
         applicationContext = context;
-    }
-
-    public static ApplicationContext getApplicationContext() {
-        return applicationContext;
     }
 
     /**
@@ -30,17 +22,6 @@ public class SpringContextUtil implements ApplicationContextAware {
      */
     public static Object getBean(String name) throws BeansException {
         return checkContext().getBean(name);
-    }
-
-    /**
-     * 按类型取 bean
-     */
-    public static <T> T getBean(Class<T> clazz) throws BeansException {
-        return checkContext().getBean(clazz);
-    }
-
-    public static boolean containsBean(String name) {
-        return applicationContext != null && applicationContext.containsBean(name);
     }
 
     private static ApplicationContext checkContext() {

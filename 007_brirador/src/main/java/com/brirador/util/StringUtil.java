@@ -9,16 +9,12 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * 字符串工具类
  */
 public class StringUtil {
-
-    /**
-     * 默认的分隔符
-     */
-    public static final String SEPARATOR = ",";
 
     /**
      * null、空串或只含空白字符时为 true
@@ -46,19 +42,10 @@ public class StringUtil {
     }
 
     /**
-     * 两个值是否相同: 都为 null 时相同; 类型不同时(如 Long 与 String)按文本比较
+     * 两个值是否相同, 都为 null 时相同
      */
     public static boolean compare(Object obj1, Object obj2) {
-        if (obj1 == null || obj2 == null) {
-            return obj1 == obj2;
-        }
-        if (obj1.equals(obj2)) {
-            return true;
-        }
-        if (obj1 instanceof BigDecimal && obj2 instanceof BigDecimal) {
-            return ((BigDecimal) obj1).compareTo((BigDecimal) obj2) == 0;
-        }
-        return obj1.getClass() != obj2.getClass() && obj1.toString().equals(obj2.toString());
+        return Objects.equals(obj1, obj2);
     }
 
     /**
@@ -75,13 +62,6 @@ public class StringUtil {
             }
         }
         return true;
-    }
-
-    /**
-     * null 转为空串
-     */
-    public static String null2Str(String str) {
-        return str == null ? "" : str;
     }
 
     /**
@@ -127,14 +107,14 @@ public class StringUtil {
      * 逗号分隔的字符串转为字符串列表
      */
     public static List<String> getStrList(String str) {
-        return str2List(str, SEPARATOR);
+        return str2List(str, ",");
     }
 
     /**
      * 逗号分隔的 id 串转为字符串列表
      */
     public static List<String> getStringIds(String ids) {
-        return str2List(ids, SEPARATOR);
+        return str2List(ids, ",");
     }
 
     /**
@@ -142,7 +122,7 @@ public class StringUtil {
      */
     public static List<Long> getLongIds(String ids) {
         List<Long> list = new ArrayList<>();
-        for (String id : str2List(ids, SEPARATOR)) {
+        for (String id : str2List(ids, ",")) {
             list.add(Long.valueOf(id));
         }
         return list;
@@ -159,7 +139,7 @@ public class StringUtil {
      * 列表按逗号拼接, 跳过 null 与空白项; 空列表返回空串
      */
     public static String list2Str(List<?> list) {
-        return list2Str(list, SEPARATOR);
+        return list2Str(list, ",");
     }
 
     /**

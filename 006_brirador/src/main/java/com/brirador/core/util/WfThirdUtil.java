@@ -87,9 +87,7 @@ public class WfThirdUtil {
      * @return JSON text of the request document
      */
     public String msTemplateToXml(String code, HashMap<String, Object> data) {
-        Map<String, Object> values = data == null ? new HashMap<>() : data;
-        JSONObject document = null;
-
+        JSONObject document;
         WfThirdTemplate template = null;
         try {
             template = wfThirdTemplateDao.selectByCode(code);
@@ -97,32 +95,12 @@ public class WfThirdUtil {
             logger.warn("读取流程模板[" + code + "]失败，使用默认报文：" + e.getMessage());
         }
         if (template != null && StringUtils.isNotBlank(template.getContent())) {
-            Object parsed = fillTemplate(JSON.parse(template.getContent()), values);
-            if (parsed instanceof JSONObject) {
-                document = (JSONObject) parsed;
-            } else {
-                logger.warn("流程模板[" + code + "]内容不是JSON对象，使用默认报文");
-            }
-        }
-        if (document == null) {
-            document = defaultDocument(values);
-        }
-
-        JSONObject businessObject = document.getJSONObject("businessObject");
-        if (businessObject == null) {
-            businessObject = new JSONObject(true);
-            document.put("businessObject", businessObject);
-        }
-        putIfBlank(businessObject, "businessObjectId", values.get("contractId"));
-        putIfBlank(businessObject, "businessObjectName", values.get("contractName"));
-        putIfBlank(businessObject, "businessObjectUrl", "");
-        putIfBlank(businessObject, "businessObjectModifyUrl", "");
-        putIfBlank(businessObject, "businessObjectVersion", "1.0");
-        if (!businessObject.containsKey("fields")) {
-            businessObject.put("fields", new JSONArray());
-        }
-        if (!businessObject.containsKey("lists")) {
-            businessObject.put("lists", new JSONArray());
+            document = (JSONObject) fillTemplate(JSON.parseObject(template.getContent()), data);
+            JSONObject businessObject = document.getJSONObject("businessObject");
+            putIfBlank(businessObject, "businessObjectId", data.get("contractId"));
+            putIfBlank(businessObject, "businessObjectName", data.get("contractName"));
+        } else {
+            document = defaultDocument(data);
         }
         return JSON.toJSONString(document, SerializerFeature.WriteMapNullValue);
     }
@@ -176,12 +154,7 @@ public class WfThirdUtil {
         }
         List<Long> ids = new ArrayList<>();
         for (BcrmCollectionPlanDto plan : plans) {
-            if (plan != null && plan.getId() != null) {
-                ids.add(plan.getId());
-            }
-        }
-        if (ids.isEmpty()) {
-            return error("未找到回款计划信息，不能发起流程！");
+            ids.add(plan.getId());
         }
         return launch(xml, btid, btname, BOID_MORE + StringUtils.join(ids, ","));
     }
@@ -195,17 +168,8 @@ public class WfThirdUtil {
             logger.error("未配置乐奥流程发起地址 leao.bpm.url");
             return error("未配置第三方流程发起地址，不能发起流程！");
         }
-        JSONObject request;
-        try {
-            request = StringUtils.isBlank(xml) ? new JSONObject(true) : JSON.parseObject(xml);
-        } catch (Exception e) {
-            logger.error("流程报文不是JSON：" + xml, e);
-            return error("流程报文格式错误，不能发起流程！");
-        }
-        if (request == null) {
-            request = new JSONObject(true);
-        }
-        String fullBtid = btid != null && btid.startsWith(BTID_PREFIX) ? btid : BTID_PREFIX + btid;
+        JSONObject request = JSON.parseObject(xml);
+        String fullBtid = BTID_PREFIX + btid;
         request.put("btid", fullBtid);
         request.put("btname", btname);
         request.put("boid", boid);
@@ -257,11 +221,7 @@ public class WfThirdUtil {
         } else {
             resultMap = error("调用第三方流程发起接口失败！" + StringUtils.defaultString(handler.getResponseMsg()));
         }
-        try {
-            logInter.addLog(log);
-        } catch (Exception e) {
-            logger.error("第三方流程接口日志保存失败", e);
-        }
+        logInter.addLog(log);
         return resultMap;
     }
 

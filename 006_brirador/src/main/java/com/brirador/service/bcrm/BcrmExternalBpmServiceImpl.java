@@ -17,7 +17,6 @@ import com.brirador.util.StringUtil;
 
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 import java.util.stream.Collectors;
 
 import org.slf4j.Logger;
@@ -71,13 +70,12 @@ public class BcrmExternalBpmServiceImpl implements BcrmExternalBpmInter {
 
 		// 变更前的条目，变更后合同上已没有的：删除并恢复资源状态
 		BcrmContractChangeDto change = contractChangeDao.selectById(contractChangeId);
-		if (change == null || StringUtil.isBlank(change.getContractResourceInfo())) {
+		if (StringUtil.isBlank(change.getContractResourceInfo())) {
 			return;
 		}
 		List<Long> currentIds = bcrmContractResourceCategoryDao.selectContractResourcesIdByContractId(contractId);
 		List<Long> removedIds = JSON.parseArray(change.getContractResourceInfo(), ContractResourceCategoryDto.class).stream()
-				.map(ContractResourceCategory::getId).filter(Objects::nonNull).filter(id -> !currentIds.contains(id))
-				.distinct().collect(Collectors.toList());
+				.map(ContractResourceCategory::getId).filter(id -> !currentIds.contains(id)).collect(Collectors.toList());
 		if (!removedIds.isEmpty()) {
 			logger.info("合同变更(" + contractChangeId + ")生效，移除合同(" + contractId + ")资源条目：" + removedIds);
 			bcrmContractResourcesServiceInter.delContractResourcesById(removedIds, contractId, null);

@@ -20,9 +20,6 @@ public class Response implements Serializable {
 	 */
 	private Map<String, Object> data = new LinkedHashMap<>();
 
-	public Response() {
-	}
-
 	@JSONField(name = "Head")
 	@XmlAttribute(name = "Head")
 	public Head getHead() {
@@ -47,9 +44,6 @@ public class Response implements Serializable {
 	 * A later value for the same key replaces the earlier one.
 	 */
 	public void addData(String key, Object value) {
-		if (data == null) {
-			data = new LinkedHashMap<>();
-		}
 		data.put(key, value);
 	}
 }

@@ -51,9 +51,6 @@ public class DynamicColumnServiceImpl implements DynamicColumnServiceInter {
     @Override
     public List<Map<String, Object>> getSupCanAutoFillData(List<DynamicColumn> columns, Long userId, boolean isFromContourTable) {
         List<Map<String, Object>> result = new ArrayList<Map<String, Object>>();
-        if (columns == null) {
-            return result;
-        }
         for (DynamicColumn column : columns) {
             if (StringUtil.isBlank(column.getAutoFillForSupcan()) || StringUtil.isBlank(column.getTargetItemInfo())) {
                 continue;
@@ -195,13 +192,5 @@ public class DynamicColumnServiceImpl implements DynamicColumnServiceInter {
     @Override
     public void insertDynamicColumn(DynamicColumn dynamicColumn) {
         dynamicColumnDao.insert(dynamicColumn);
-    }
-
-    public void setDynamicColumnDao(DynamicColumnDao dynamicColumnDao) {
-        this.dynamicColumnDao = dynamicColumnDao;
-    }
-
-    public void setDynamicFunctionDao(DynamicFunctionDao dynamicFunctionDao) {
-        this.dynamicFunctionDao = dynamicFunctionDao;
     }
 }

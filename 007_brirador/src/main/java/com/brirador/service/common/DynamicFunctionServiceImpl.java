@@ -172,7 +172,7 @@ public class DynamicFunctionServiceImpl implements DynamicFunctionServiceInter {
 
     @Override
     public List<DynamicFunction> getSupCanXmlByIds(String queryIds) {
-        List<Long> ids = parseIds(queryIds);
+        List<Long> ids = StringUtil.getLongIds(queryIds);
         if (ids.isEmpty()) {
             return new ArrayList<DynamicFunction>();
         }
@@ -205,27 +205,4 @@ public class DynamicFunctionServiceImpl implements DynamicFunctionServiceInter {
         return functionId == null ? null : dynamicFunctionDao.selectById(functionId.intValue());
     }
 
-    /** 逗号分隔的ID串, 非数字的部分忽略 */
-    private static List<Long> parseIds(String ids) {
-        List<Long> result = new ArrayList<Long>();
-        if (StringUtil.isBlank(ids)) {
-            return result;
-        }
-        for (String id : ids.split(",")) {
-            try {
-                result.add(Long.parseLong(id.trim()));
-            } catch (NumberFormatException e) {
-                // 忽略
-            }
-        }
-        return result;
-    }
-
-    public void setDynamicFunctionDao(DynamicFunctionDao dynamicFunctionDao) {
-        this.dynamicFunctionDao = dynamicFunctionDao;
-    }
-
-    public void setDynamicColumnDao(DynamicColumnDao dynamicColumnDao) {
-        this.dynamicColumnDao = dynamicColumnDao;
-    }
 }

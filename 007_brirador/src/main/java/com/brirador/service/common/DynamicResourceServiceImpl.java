@@ -32,11 +32,8 @@ public class DynamicResourceServiceImpl implements DynamicResourceServiceInter {
         if (idList == null || idList.isEmpty()) {
             return result;
         }
-        List<SysUserDto> users = sysUserDao.selectSysUserDtosByIds(idList);
-        if (users != null) {
-            for (SysUserDto user : users) {
-                result.put(user.getUserId(), user.getUserName());
-            }
+        for (SysUserDto user : sysUserDao.selectSysUserDtosByIds(idList)) {
+            result.put(user.getUserId(), user.getUserName());
         }
         return result;
     }
@@ -51,24 +48,9 @@ public class DynamicResourceServiceImpl implements DynamicResourceServiceInter {
         for (Long id : idList) {
             ids.add(String.valueOf(id));
         }
-        List<SysDepartment> departments = sysDepartmentDao.selectByIds(ids);
-        if (departments != null) {
-            for (SysDepartment department : departments) {
-                try {
-                    result.put(Long.parseLong(department.getDepartmentId()), department.getDepartmentName());
-                } catch (NumberFormatException e) {
-                    // 非数字的部门ID不会出现在动态表单中
-                }
-            }
+        for (SysDepartment department : sysDepartmentDao.selectByIds(ids)) {
+            result.put(Long.parseLong(department.getDepartmentId()), department.getDepartmentName());
         }
         return result;
-    }
-
-    public void setSysUserDao(SysUserDao sysUserDao) {
-        this.sysUserDao = sysUserDao;
-    }
-
-    public void setSysDepartmentDao(SysDepartmentDao sysDepartmentDao) {
-        this.sysDepartmentDao = sysDepartmentDao;
     }
 }

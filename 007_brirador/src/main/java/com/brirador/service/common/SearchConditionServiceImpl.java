@@ -41,8 +41,4 @@ public class SearchConditionServiceImpl implements SearchConditionServiceInter {
     public void deleteByUFIdAndSName(SearchCondition searchCondition) {
         searchConditionDao.deleteByUserIdFunctionIdAndName(searchCondition);
     }
-
-    public void setSearchConditionDao(SearchConditionDao searchConditionDao) {
-        this.searchConditionDao = searchConditionDao;
-    }
 }

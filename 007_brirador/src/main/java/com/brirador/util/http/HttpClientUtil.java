@@ -1,13 +1,10 @@
 package com.brirador.util.http;
 
-import org.apache.http.Header;
 import org.apache.http.HttpEntity;
 import org.apache.http.client.config.RequestConfig;
 import org.apache.http.client.methods.CloseableHttpResponse;
-import org.apache.http.client.methods.HttpEntityEnclosingRequestBase;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
-import org.apache.http.client.methods.HttpPut;
 import org.apache.http.client.methods.HttpRequestBase;
 import org.apache.http.entity.ContentType;
 import org.apache.http.entity.StringEntity;
@@ -18,10 +15,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 import java.io.IOException;
-import java.net.SocketTimeoutException;
-import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
-import java.util.Map;
 
 /**
  * http 请求工具类 (httpclient 4.5)
@@ -42,20 +36,18 @@ public class HttpClientUtil {
 
     /**
      * 按 HttpHandler 的请求信息发送请求, 并把返回状态码、状态描述、返回内容(或字节)写回 HttpHandler
-     * GET 请求的 requestParam 拼接在地址后面; POST/PUT 的 requestParam 作为请求体, 按 contentType 发送
-     * 连接失败时返回码为 500 (超时为 408), 返回描述为异常信息, 不抛出异常
+     * GET 请求的 requestParam 拼接在地址后面; POST 的 requestParam 作为请求体, 按 contentType 发送
+     * 请求失败时返回码为 500 (地址有误时为 400), 返回描述为异常信息, 不抛出异常
      */
     public static HttpHandler connect(HttpHandler handler) {
-        if (handler == null) {
-            return null;
-        }
-        String url = handler.getServerUrl() == null ? "" : handler.getServerUrl().trim();
+        // 调用方拼出的地址可能带有首尾空白
+        String url = handler.getServerUrl().trim();
         HttpRequestBase request;
         try {
             request = createRequest(handler, url);
-        } catch (RuntimeException e) {
-            logger.error("请求信息错误: " + url, e);
-            handler.setCodeMsg(HttpHandler.HTTP_BAD_REQUESET, "请求信息错误: " + e.getMessage());
+        } catch (IllegalArgumentException e) {
+            logger.error("请求地址错误: " + url, e);
+            handler.setCodeMsg(HttpHandler.HTTP_BAD_REQUESET, "请求地址错误: " + e.getMessage());
             return handler;
         }
         request.setConfig(RequestConfig.custom()
@@ -63,13 +55,8 @@ public class HttpClientUtil {
                 .setConnectionRequestTimeout(handler.getConnectTimeout())
                 .setSocketTimeout(handler.getReadTimeout())
                 .build());
-        Map<String, String> headers = handler.getRequestHeader();
-        if (headers != null) {
-            for (Map.Entry<String, String> header : headers.entrySet()) {
-                if (header.getKey() != null && header.getValue() != null) {
-                    request.setHeader(header.getKey(), header.getValue());
-                }
-            }
+        if (handler.getRequestHeader() != null) {
+            handler.getRequestHeader().forEach(request::setHeader);
         }
         try (CloseableHttpResponse response = HTTP_CLIENT.execute(request)) {
             int code = response.getStatusLine().getStatusCode();
@@ -80,17 +67,13 @@ public class HttpClientUtil {
                 if (Boolean.TRUE.equals(handler.getIsRetByte())) {
                     handler.setByteArray(EntityUtils.toByteArray(entity));
                 } else {
-                    handler.setResponseText(EntityUtils.toString(entity, responseCharset(entity)));
+                    // 按返回声明的编码, 未声明时按 UTF-8
+                    handler.setResponseText(EntityUtils.toString(entity, StandardCharsets.UTF_8));
                 }
             }
-        } catch (SocketTimeoutException e) {
-            logger.error("请求超时: " + url, e);
-            handler.setCodeMsg(HttpHandler.HTTP_TIMEOUT, "请求超时: " + e.getMessage());
         } catch (IOException e) {
             logger.error("请求失败: " + url, e);
             handler.setCodeMsg(HttpHandler.HTTP_SERVER_ERROR, "请求失败: " + e.getMessage());
-        } finally {
-            request.releaseConnection();
         }
         return handler;
     }
@@ -120,10 +103,8 @@ public class HttpClientUtil {
     }
 
     private static HttpRequestBase createRequest(HttpHandler handler, String url) {
-        String type = handler.getRequestType() == null ? HttpHandler.REQUEST_TYPE_GET
-                : handler.getRequestType().trim().toUpperCase();
         String param = handler.getRequestParam();
-        if (HttpHandler.REQUEST_TYPE_GET.equals(type)) {
+        if (HttpHandler.REQUEST_TYPE_GET.equals(handler.getRequestType())) {
             if (param != null && !param.isEmpty()) {
                 url += (url.contains("?") ? "&" : "?") + param;
             }
@@ -133,14 +114,7 @@ public class HttpClientUtil {
             }
             return get;
         }
-        HttpEntityEnclosingRequestBase request;
-        if (HttpHandler.REQUEST_TYPE_PUT.equals(type)) {
-            request = new HttpPut(url);
-        } else if (HttpHandler.REQUEST_TYPE_POST.equals(type)) {
-            request = new HttpPost(url);
-        } else {
-            throw new IllegalArgumentException("不支持的请求类型 " + type);
-        }
+        HttpPost request = new HttpPost(url);
         if (param != null) {
             ContentType contentType = handler.getContentType() == null ? ContentType.APPLICATION_FORM_URLENCODED
                     : ContentType.parse(handler.getContentType());
@@ -152,23 +126,5 @@ public class HttpClientUtil {
             request.setHeader("Content-Type", handler.getContentType());
         }
         return request;
-    }
-
-    /**
-     * 返回内容的编码, 未声明时按 UTF-8
-     */
-    private static Charset responseCharset(HttpEntity entity) {
-        Header header = entity.getContentType();
-        if (header != null) {
-            try {
-                ContentType contentType = ContentType.parse(header.getValue());
-                if (contentType.getCharset() != null) {
-                    return contentType.getCharset();
-                }
-            } catch (RuntimeException e) {
-                logger.debug("无法解析返回的 Content-Type: " + header.getValue());
-            }
-        }
-        return StandardCharsets.UTF_8;
     }
 }

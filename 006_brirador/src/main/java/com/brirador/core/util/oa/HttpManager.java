@@ -11,21 +11,15 @@ import org.apache.http.client.config.RequestConfig;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.CloseableHttpResponse;
 import org.apache.http.client.methods.HttpPost;
-import org.apache.http.conn.ssl.SSLConnectionSocketFactory;
 import org.apache.http.impl.client.CloseableHttpClient;
 import org.apache.http.impl.client.HttpClients;
 import org.apache.http.message.BasicNameValuePair;
-import org.apache.http.ssl.SSLContexts;
 import org.apache.http.util.EntityUtils;
-import org.slf4j.Logger;
-import org.slf4j.LoggerFactory;
 
 /**
  * HTTP(S) calls to the OA REST services
  */
 public class HttpManager {
-
-    private static final Logger log = LoggerFactory.getLogger(HttpManager.class);
 
     /**
      * 连接、读取超时时间(毫秒)
@@ -49,29 +43,13 @@ public class HttpManager {
                 .setConnectionRequestTimeout(TIMEOUT)
                 .setSocketTimeout(TIMEOUT)
                 .build());
-        if (headers != null) {
-            for (Map.Entry<String, String> header : headers.entrySet()) {
-                if (header.getKey() != null && header.getValue() != null) {
-                    post.setHeader(header.getKey(), header.getValue());
-                }
-            }
-        }
+        headers.forEach(post::setHeader);
         List<NameValuePair> pairs = new ArrayList<>();
-        if (params != null) {
-            for (Map.Entry<String, String> param : params.entrySet()) {
-                pairs.add(new BasicNameValuePair(param.getKey(), param.getValue()));
-            }
-        }
+        params.forEach((key, value) -> pairs.add(new BasicNameValuePair(key, value)));
         post.setEntity(new UrlEncodedFormEntity(pairs, StandardCharsets.UTF_8));
 
-        SSLConnectionSocketFactory sslFactory = new SSLConnectionSocketFactory(SSLContexts.createSystemDefault(),
-                SSLConnectionSocketFactory.getDefaultHostnameVerifier());
-        try (CloseableHttpClient client = HttpClients.custom().setSSLSocketFactory(sslFactory).build();
+        try (CloseableHttpClient client = HttpClients.createSystem();
              CloseableHttpResponse response = client.execute(post)) {
-            int status = response.getStatusLine().getStatusCode();
-            if (status != 200) {
-                log.warn("POST " + url + " 返回状态码：" + status);
-            }
             return response.getEntity() == null ? null
                     : EntityUtils.toString(response.getEntity(), StandardCharsets.UTF_8);
         }

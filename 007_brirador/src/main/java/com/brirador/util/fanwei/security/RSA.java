@@ -30,7 +30,7 @@ public class RSA {
      * @param key           key to use; when null the key is read from privateKey or publicKey
      * @param content       text to encrypt
      * @param privateKey    Base64 PKCS#8 private key, used when usePrivateKey is true
-     * @param charset       charset of content; UTF-8 when blank
+     * @param charset       charset of content
      * @param publicKey     Base64 X.509 public key, used when usePrivateKey is false
      * @param usePrivateKey true to encrypt with the private key
      * @return Base64 ciphertext
@@ -42,8 +42,7 @@ public class RSA {
         }
         try {
             Key rsaKey = key != null ? key : (usePrivateKey ? toPrivateKey(privateKey) : toPublicKey(publicKey));
-            Charset cs = (charset == null || charset.trim().isEmpty()) ? Const.UTF8_CHARSET : Charset.forName(charset);
-            byte[] data = content.getBytes(cs);
+            byte[] data = content.getBytes(Charset.forName(charset));
 
             Cipher cipher = Cipher.getInstance(TRANSFORMATION);
             cipher.init(Cipher.ENCRYPT_MODE, rsaKey);
@@ -69,14 +68,7 @@ public class RSA {
         return KeyFactory.getInstance(ALGORITHM).generatePrivate(new PKCS8EncodedKeySpec(decodeKey(privateKey)));
     }
 
-    /**
-     * Base64 key text; PEM armour lines and whitespace are ignored.
-     */
     private static byte[] decodeKey(String keyText) {
-        if (keyText == null) {
-            throw new IllegalArgumentException("RSA key is empty");
-        }
-        String body = keyText.replaceAll("-----(BEGIN|END)[^-]*-----", "").replaceAll("\\s", "");
-        return Base64.getDecoder().decode(body);
+        return Base64.getDecoder().decode(keyText);
     }
 }

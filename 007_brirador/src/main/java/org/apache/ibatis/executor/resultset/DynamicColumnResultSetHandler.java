@@ -5,8 +5,6 @@ import com.brirador.pojo.common.AbstractEntity;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -32,11 +30,6 @@ public class DynamicColumnResultSetHandler extends DefaultResultSetHandler {
 
     private final Configuration configuration;
 
-    /**
-     * 结果类型 -> 该类型上没有属性的列, 按结果映射分别缓存
-     */
-    private final Map<String, Map<Class<?>, List<String>>> dynamicColumnCache = new HashMap<>();
-
     public DynamicColumnResultSetHandler(Executor executor, MappedStatement mappedStatement, ParameterHandler parameterHandler,
                                          ResultHandler<?> resultHandler, BoundSql boundSql, RowBounds rowBounds) {
         super(executor, mappedStatement, parameterHandler, resultHandler, boundSql, rowBounds);
@@ -47,8 +40,7 @@ public class DynamicColumnResultSetHandler extends DefaultResultSetHandler {
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void handleRowValues(ResultSetWrapper rsw, ResultMap resultMap, ResultHandler<?> resultHandler, RowBounds rowBounds,
                                 ResultMapping parentMapping) throws SQLException {
-        if (parentMapping != null || resultMap.hasNestedResultMaps() || resultHandler == null
-                || !AbstractEntity.class.isAssignableFrom(resultMap.getType())) {
+        if (parentMapping != null || resultMap.hasNestedResultMaps() || !AbstractEntity.class.isAssignableFrom(resultMap.getType())) {
             super.handleRowValues(rsw, resultMap, resultHandler, rowBounds, parentMapping);
             return;
         }
@@ -87,16 +79,11 @@ public class DynamicColumnResultSetHandler extends DefaultResultSetHandler {
     }
 
     private List<String> getDynamicColumns(ResultSetWrapper rsw, ResultMap resultMap, Class<?> type) throws SQLException {
-        Map<Class<?>, List<String>> byType = dynamicColumnCache.computeIfAbsent(resultMap.getId(), k -> new HashMap<>());
-        List<String> columns = byType.get(type);
-        if (columns != null) {
-            return columns;
-        }
         List<String> unmapped = rsw.getUnmappedColumnNames(resultMap, null);
         boolean autoMapping = resultMap.getAutoMapping() != null ? resultMap.getAutoMapping()
                 : configuration.getAutoMappingBehavior() != AutoMappingBehavior.NONE;
         MetaClass metaClass = MetaClass.forClass(type, configuration.getReflectorFactory());
-        columns = new ArrayList<>();
+        List<String> columns = new ArrayList<>();
         for (String column : unmapped) {
             if (autoMapping) {
                 String property = metaClass.findProperty(column, configuration.isMapUnderscoreToCamelCase());
@@ -107,8 +94,6 @@ public class DynamicColumnResultSetHandler extends DefaultResultSetHandler {
             }
             columns.add(column);
         }
-        columns = columns.isEmpty() ? Collections.<String>emptyList() : columns;
-        byType.put(type, columns);
         return columns;
     }
 }
