@@ -1,18 +1,16 @@
 package com.brirador.util;
 
-import com.brirador.listener.WebAppRootListener;
+import com.brirador.spring.BriraDorPropertyPlaceholderConfigurer;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.core.io.ClassPathResource;
 
-import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.util.Properties;
 
 /**
  * 配置文件读取工具
- * 静态初始化块会在 Spring 启动前调用, 所以自己加载配置文件, 查找顺序与 BriraDorPropertyPlaceholderConfigurer 相同:
+ * 静态初始化块会在 Spring 启动前调用, 所以自己加载配置文件, 用 BriraDorPropertyPlaceholderConfigurer 的查找顺序:
  * 1. &lt;base&gt;/conf/&lt;应用名&gt;.properties (找不到再试小写文件名), base 为 webapp 目录的上上级
  * 2. &lt;webapp&gt;/WEB-INF/classes/&lt;应用名&gt;.properties
  * 3. classpath 下的 server.properties
@@ -43,55 +41,25 @@ public class PropertyUtil {
         return props;
     }
 
+    /**
+     * 用 BriraDorPropertyPlaceholderConfigurer 自己的查找顺序读取配置文件
+     */
     private static Properties load() {
-        Properties props = new Properties();
-        String root = WebAppRootListener.contextPath;
-        try {
-            if (root != null) {
-                File webappRoot = new File(root);
-                String configFileName = webappRoot.getName() + ".properties";
-                File baseDir = webappRoot.getParentFile() == null ? null : webappRoot.getParentFile().getParentFile();
-                if (baseDir != null) {
-                    String configFilePath = baseDir.getPath() + File.separator + "conf";
-                    File outConfigFile = new File(configFilePath + File.separator + configFileName);
-                    //找不到时再尝试小写的文件名
-                    if (!outConfigFile.exists()) {
-                        outConfigFile = new File(configFilePath + File.separator + configFileName.toLowerCase());
-                    }
-                    if (outConfigFile.exists()) {
-                        logger.info("加载外部配置文件:" + outConfigFile.getAbsolutePath());
-                        loadFile(props, outConfigFile);
-                        return props;
-                    }
-                }
-                File fileInProject = new File(webappRoot, "WEB-INF" + File.separator + "classes" + File.separator + configFileName);
-                if (fileInProject.exists()) {
-                    logger.info("加载内部配置文件:" + fileInProject.getAbsolutePath());
-                    loadFile(props, fileInProject);
-                    return props;
-                }
-            }
-            ClassLoader classLoader = Thread.currentThread().getContextClassLoader();
-            if (classLoader == null) {
-                classLoader = PropertyUtil.class.getClassLoader();
-            }
-            try (InputStream in = classLoader.getResourceAsStream(DEFAULT_CONFIG_FILE)) {
-                if (in != null) {
-                    logger.info("加载内部配置文件:" + DEFAULT_CONFIG_FILE);
-                    props.load(in);
-                } else {
-                    logger.warn("配置文件不存在:" + DEFAULT_CONFIG_FILE);
-                }
-            }
-        } catch (IOException e) {
-            logger.error("加载配置文件失败", e);
-        }
-        return props;
+        Loader loader = new Loader();
+        loader.setLocation(new ClassPathResource(DEFAULT_CONFIG_FILE));
+        loader.setFileEncoding("UTF-8");
+        return loader.load();
     }
 
-    private static void loadFile(Properties props, File file) throws IOException {
-        try (FileInputStream in = new FileInputStream(file)) {
-            props.load(in);
+    private static final class Loader extends BriraDorPropertyPlaceholderConfigurer {
+        Properties load() {
+            Properties props = new Properties();
+            try {
+                loadProperties(props);
+            } catch (IOException e) {
+                logger.error("加载配置文件失败", e);
+            }
+            return props;
         }
     }
 
