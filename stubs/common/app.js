@@ -1,6 +1,7 @@
-// The request handling shared by the JSON stand-ins stubs/v10 and stubs/lanling (not a stand-in itself, no start.sh).
-// createApp(extra) gives the object the route files receive: app.store (what the stand-in holds), app.route(method,
-// path, (req, query, body) => answer), app.list(name) and the members of extra. loadRoutes(app, dir) registers every
+// The request handling shared by the JSON stand-ins stubs/v10, stubs/lanling and stubs/mdm (not a stand-in itself, no
+// start.sh). createApp(extra) gives the object the route files receive: app.store (what the stand-in holds),
+// app.route(method, path, (req, query, body, res) => answer) (a handler may set res.statusCode), app.list(name) and
+// the members of extra. loadRoutes(app, dir) registers every
 // routes/*.js of a stand-in. serve(app, port, name, before) answers GET/POST/DELETE /__store/<name> (read, seed,
 // drop what it holds) and the registered routes (answer: object → JSON, string → text); before(req, pathname, raw,
 // res), if given, may answer a request first and then returns true.
@@ -50,14 +51,14 @@ function serve(app, port, name, before) {
                     res.end(JSON.stringify({ resultCode: '404', resultMsg: 'no route ' + req.method + ' ' + pathname, resultData: null }));
                     return;
                 }
-                try { answer = r.handler(req, q, body); }
+                try { answer = r.handler(req, q, body, res); }
                 catch (e) { res.writeHead(500); res.end(String(e)); return; }
             }
             if (typeof answer === 'string') {
-                res.writeHead(200, { 'Content-Type': 'text/plain; charset=utf-8' });
+                res.writeHead(res.statusCode, { 'Content-Type': 'text/plain; charset=utf-8' });
                 res.end(answer);
             } else {
-                res.writeHead(200, { 'Content-Type': 'application/json; charset=utf-8' });
+                res.writeHead(res.statusCode, { 'Content-Type': 'application/json; charset=utf-8' });
                 res.end(JSON.stringify(answer));
             }
         });

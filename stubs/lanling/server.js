@@ -1,5 +1,5 @@
 // Stand-in for the LanLing (Landray) OA (an outside system this project calls; not rebuilt here): its SOAP
-// web services (review flows, seal list) and its main-data REST distribution. It answers from what it is sent
+// seal register (getSealInfo) and its main-data REST distribution (getMainData). It answers from what it is sent
 // and what it holds. Route groups live in routes/*.js, each exporting function (app) that registers
 //   - REST routes:      app.route(method, path, (req, query, body) => answer)   (answer: object → JSON, string → text)
 //   - SOAP operations:  app.soap(operation, (req, args, auth) => returnValue)    (args: the children of <arg0> as text,

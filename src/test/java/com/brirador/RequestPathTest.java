@@ -57,9 +57,12 @@ class RequestPathTest {
     }
 
     @Test
-    void taskTriggerAnswersKnownAndMissingTasks() throws Exception {
-        JSONObject known = JSON.parseObject(AppServer.get(AppServer.newClient(), "/taskTrigger?task=deleteInvalid").body());
-        assertEquals("200", known.getString("resultCode"));
+    void taskTriggerDeletesExpiredCacheAndRefusesAMissingTask() throws Exception {
+        AppServer.update("REPLACE INTO cache (cacheKey, cacheValue, invalidTime) VALUES ('trigger-expired', 'x', NOW() - INTERVAL 1 HOUR),"
+                + " ('trigger-live', 'y', NOW() + INTERVAL 1 HOUR)");
+        AppServer.get(AppServer.newClient(), "/taskTrigger?task=deleteInvalid");
+        assertNull(AppServer.value("SELECT cacheKey FROM cache WHERE cacheKey = 'trigger-expired'"));
+        assertEquals("trigger-live", AppServer.value("SELECT cacheKey FROM cache WHERE cacheKey = 'trigger-live'"));
         JSONObject missing = JSON.parseObject(AppServer.get(AppServer.newClient(), "/taskTrigger").body());
         assertEquals("500", missing.getString("resultCode"));
         assertNull(missing.get("total"));

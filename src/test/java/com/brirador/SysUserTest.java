@@ -137,6 +137,6 @@ class SysUserTest {
 
         assertEquals("401", respCode(gateway("tok-disabled", "SYS_getSysUserName", "{\"userId\":1}")));
         assertEquals("401", respCode(gateway("tok-unknown", "SYS_getSysUserName", "{\"userId\":1}")));
-        assertEquals("no parameter", AppServer.post(AppServer.newClient(), "/httpServiceByAuthorization", "text/plain", "").body());
+        assertEquals("no parameter", AppServer.post(AppServer.newClient(), "/httpServiceByAuthorization", "text/plain", "not AES text").body());
     }
 }

@@ -65,7 +65,7 @@ public class HttpServiceByAuthorizationServlet extends HttpServlet {
 
         String result = null;
 
-        if (param == null || param.trim().length() == 0 && request.getAttribute("REQUEST_FROM_CLIENT") != null) {
+        if ((param == null || param.trim().length() == 0) && request.getAttribute("REQUEST_FROM_CLIENT") != null) {
             log.info(request.getAttribute("REQUEST_FROM_CLIENT").toString());
             param = request.getAttribute("REQUEST_FROM_CLIENT").toString();
         }

@@ -42,7 +42,7 @@ public class TaskTriggerServlet extends HttpServlet {
             outputStream.close();
             return; //任务名称为空
         } else if ("deleteInvalid".equalsIgnoreCase(task)) {
-
+            cacheServiceInter.deleteInvalid(null);
             result = "{\"resultCode\":\"200\",\"resultMsg\":\"\",\"restLog\":null,\"resultData\":true,\"hasFail\":false,\"pageNum\":null,\"pageSize\":null,\"total\":null}";
             OutputStream outputStream = response.getOutputStream();
             outputStream.write(result.getBytes());

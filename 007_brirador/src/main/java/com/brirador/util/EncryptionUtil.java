@@ -11,7 +11,7 @@ import org.apache.commons.codec.DecoderException;
 import org.apache.commons.codec.binary.Hex;
 
 /**
- * 加密工具: 8 个字符的密钥, DES/ECB/PKCS5Padding, 密文为大写十六进制文本; 以及字符串与十六进制文本的互转
+ * 加密工具: 8 个字符的密钥, DES/ECB/PKCS5Padding, 密文为大写十六进制文本; 以及十六进制文本转为字符串
  */
 public class EncryptionUtil {
 
@@ -35,16 +35,6 @@ public class EncryptionUtil {
         } catch (GeneralSecurityException e) {
             throw new IllegalArgumentException("加密失败: " + e.getMessage(), e);
         }
-    }
-
-    /**
-     * 字符串(UTF-8)转为十六进制文本(大写)
-     */
-    public static String str2HexStr(String str) {
-        if (str == null) {
-            return null;
-        }
-        return Hex.encodeHexString(str.getBytes(StandardCharsets.UTF_8), false);
     }
 
     /**

@@ -162,8 +162,7 @@ public interface CustomerSalesChanceDao {
     Long selectByPageCountExport(@Param("params") CustomerSalesChanceEveryStageExportDto params, @Param("depIDs") String depIDs, @Param("queryDtos") List<SysAutoColColumnDto> queryDtos);
     Long selectByPageCountProjectPoolExport(@Param("params") CustomerSalesChanceEveryStageExportDto params, @Param("depIDs") String depIDs, @Param("queryDtos") List<SysAutoColColumnDto> queryDtos);
     /**
-     * Rows come back as List<?> because the result type is fixed by the XML. Callers must cast to
-     * whatever that result map produces. depIDs is passed as a single string rather than a list.
+     * Rows come back as CustomerSalesChanceDto, the result type of the XML. depIDs is passed as a single string rather than a list.
      */
     List<CustomerSalesChanceDto> selectByPage(@Param("params") CustomerSalesChanceDto params, @Param("pageInfo") PageInfo pageInfo, @Param("depIDs") String depIDs, @Param("queryDtos") List<SysAutoColColumnDto> queryDtos);
 

@@ -28,6 +28,17 @@ public class SysFile implements Serializable {
     private Date dateTime;          //上传时间
 
     /**
+     * 文件后缀, 含点; 未设置时取原文件名最后一个点起的部分, 文件名没有点时为空串
+     */
+    public String getFileSuffix() {
+        if (fileSuffix == null && fileName != null) {
+            int dot = fileName.lastIndexOf('.');
+            return dot < 0 ? "" : fileName.substring(dot);
+        }
+        return fileSuffix;
+    }
+
+    /**
      * 本地磁盘上的完整路径: 保存目录 + 文件名
      */
     @JSONField(serialize = false)
