@@ -1,10 +1,9 @@
 // The request handling shared by the JSON stand-ins stubs/v10, stubs/lanling and stubs/mdm (not a stand-in itself, no
 // start.sh). createApp(extra) gives the object the route files receive: app.store (what the stand-in holds),
 // app.route(method, path, (req, query, body, res) => answer) (a handler may set res.statusCode), app.list(name) and
-// the members of extra. loadRoutes(app, dir) registers every
-// routes/*.js of a stand-in. serve(app, port, name, before) answers GET/POST/DELETE /__store/<name> (read, seed,
-// drop what it holds) and the registered routes (answer: object → JSON, string → text); before(req, pathname, raw,
-// res), if given, may answer a request first and then returns true.
+// the members of extra. loadRoutes(app, dir) registers every routes/*.js of a stand-in. serve(app, port, name, before)
+// answers GET/POST/DELETE /__store/<name> (read, seed, drop what it holds) and the registered routes (answer: object →
+// JSON, string → text); before(req, pathname, raw, res), if given, may answer a request first and then returns true.
 'use strict';
 const http = require('http');
 const fs = require('fs');

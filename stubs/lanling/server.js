@@ -19,10 +19,6 @@ const app = createApp({
     soap(operation, handler) { operations[operation] = handler; },
     config() { return Object.assign({ user: 'lanling-user', password: 'lanling-pass', token: 'lanling-token' }, app.store.config || {}); },
     soapFault(message) { const e = new Error(message); e.soapFault = true; return e; },
-    // a LanLing document id: 32 hex digits
-    newFdId() { app.lastId = (app.lastId || 0) + 1; return (Date.now().toString(16) + app.lastId.toString(16)).padStart(32, '0').slice(-32); },
-    xmlText,
-    escapeXml,
 });
 
 function escapeXml(s) {
