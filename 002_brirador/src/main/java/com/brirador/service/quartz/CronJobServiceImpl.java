@@ -26,6 +26,7 @@ import org.quartz.JobBuilder;
 import org.quartz.JobDetail;
 import org.quartz.JobKey;
 import org.quartz.Scheduler;
+import org.quartz.Trigger;
 import org.quartz.TriggerBuilder;
 import org.quartz.TriggerKey;
 import org.slf4j.Logger;
@@ -189,8 +190,12 @@ public class CronJobServiceImpl implements CronJobServiceInter {
 			trigger = (CronTrigger) trigger.getTriggerBuilder().withIdentity(triggerKey).withSchedule(scheduleBuilder)
 					.build();
 
+			boolean paused = scheduler.getTriggerState(triggerKey) == Trigger.TriggerState.PAUSED;
 			// 使用新时间对象+原来triggerKey更换旧trigger容器
 			scheduler.rescheduleJob(triggerKey, trigger);
+			if (paused) {
+				scheduler.pauseTrigger(triggerKey);
+			}
 		} catch (Exception e) {
 			logger.error("CatchException:更新时间表达式失败", e);
 		}
