@@ -64,7 +64,7 @@ public class ContractConfig extends AbstractEntity implements Serializable {
     /**
      * 创建时间
      */
-    @JSONField(format="yyyy-MM-dd hh:mm:ss")
+    @JSONField(format="yyyy-MM-dd HH:mm:ss")
     private Date createDateTime;
     /**
      *修改时间
