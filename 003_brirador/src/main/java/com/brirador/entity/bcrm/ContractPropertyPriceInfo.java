@@ -79,12 +79,16 @@ public class ContractPropertyPriceInfo extends AbstractEntity implements Seriali
     }
 
     /**
-     * Getter is getContractId while the setter is setContractID; bean tools that pair accessors by
-     * property name see two different properties, so mapping by name may read one and never write
-     * it.
+     * Getter is getContractId and pairs with setContractId, so bean tools that pair accessors by
+     * property name read and write the same contractId property; setContractID also stays
+     * available for callers that bind contractID.
      */
     public Long getContractId() {
         return contractID;
+    }
+
+    public void setContractId(Long contractId) {
+        this.contractID = contractId;
     }
 
     public void setContractID(Long contractID) {
