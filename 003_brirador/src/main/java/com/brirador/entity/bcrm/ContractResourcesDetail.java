@@ -64,9 +64,9 @@ public class ContractResourcesDetail extends AbstractEntity implements Serializa
         this.updateUserName = updateUserName;
     }
 
-    // contractResourcesId is taken from this entity's own id, not from the first argument
+    // contractResourcesId is taken from the first argument
     public void setCreateInfo(Long contractResourcesId, Long createUserId, String createUserName) {
-        this.contractResourcesId = id;
+        this.contractResourcesId = contractResourcesId;
         this.createUserId = createUserId;
         this.createUserName = createUserName;
     }
