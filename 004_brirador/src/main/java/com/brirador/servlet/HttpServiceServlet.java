@@ -62,7 +62,7 @@ public class HttpServiceServlet extends HttpServlet {
 		}
 		String result = null;
 		if(allowIps != null && allowIps.trim().length() != 0) {
-			if(!allowIps.contains(ip)) {
+			if(!isIpAllowed(allowIps, ip)) {
 				//IP不在允许列表内
 				result = ExceptionHelper.createResponse(log, new BaseException(ResponseCodeEnum.UNAUTHORIZED), false);
 			}else {
@@ -100,6 +100,15 @@ public class HttpServiceServlet extends HttpServlet {
 		}
 		writeResult(response, result);
 		
+	}
+	
+	private static boolean isIpAllowed(String allowIps, String ip) {
+		for (String entry : allowIps.split("[,\\s]+")) {
+			if (entry.equals(ip)) {
+				return true;
+			}
+		}
+		return false;
 	}
 	
 	private void writeResult(HttpServletResponse response, String result){
