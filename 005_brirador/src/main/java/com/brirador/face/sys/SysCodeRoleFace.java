@@ -18,7 +18,7 @@ public class SysCodeRoleFace extends AbstractFace {
 
     @RequestCode(value = "SYS_getSystemCodeRoleV2")
     public ResponseContent getSystemCodeRoleV2(RequestContent requestContent) {
-        Long enterpriseId = requestContent.getLongData("codeTypeId");
+        Long enterpriseId = requestContent.getLongData("enterpriseId");
         String codeTypeId = requestContent.getStringData("codeTypeId");
         String incKey = requestContent.getStringData("incKey");
         if (StringUtil.isBlank(codeTypeId)) {
