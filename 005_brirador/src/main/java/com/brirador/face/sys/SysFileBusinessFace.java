@@ -113,6 +113,10 @@ public class SysFileBusinessFace extends AbstractFace {
              *  2: 腾讯oss
              */
             String type = null;
+            String endpoint = "";
+            String accessKeyId = "";
+            String accessKeySecret = "";
+            String bucketName = "";
             for (SysParamValue systemParamValue : ossUploadPathType) {
                 switch (systemParamValue.getParamValueId().toString()) {
                     case "1":
