@@ -58,7 +58,9 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.stream.Collectors;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
@@ -99,10 +101,6 @@ public class SysFileFace extends AbstractFace {
     @Resource
     private SysFileUtil sysFileUtil;
 
-    private String endpoint = "";
-    private String accessKeyId = "";
-    private String accessKeySecret = "";
-    private String bucketName = "";
     private String dir = "";
 
     private final Logger logger = LoggerFactory.getLogger(SysFileFace.class);
@@ -126,6 +124,7 @@ public class SysFileFace extends AbstractFace {
 
         try {
             String type = null;
+            String accessKeyId = "", accessKeySecret = "", endpoint = "", bucketName = "";
 
             for (SysParamValue systemParamValue : values) {
                 switch (systemParamValue.getParamValueId().toString()) {
@@ -157,9 +156,9 @@ public class SysFileFace extends AbstractFace {
                     case "0":
                         return uploadToLocal(form);
                     case "1":
-                        return uploadToOss(form);
+                        return uploadToOss(form, accessKeyId, accessKeySecret, endpoint, bucketName);
                     case "2":
-                        return uploadToQcloud(form);
+                        return uploadToQcloud(form, accessKeyId, accessKeySecret, endpoint, bucketName);
                     default:
                         return uploadToLocal(form);
                 }
@@ -195,7 +194,7 @@ public class SysFileFace extends AbstractFace {
         return JSON.toJSONString(list);
     }
 
-    public String uploadToQcloud(final FormDataMultiPart form) {
+    public String uploadToQcloud(final FormDataMultiPart form, String accessKeyId, String accessKeySecret, String endpoint, String bucketName) {
         // 1 初始化用户身份信息(secretId, secretKey)
         COSCredentials cred = new BasicCOSCredentials(accessKeyId, accessKeySecret);
 
@@ -256,11 +255,11 @@ public class SysFileFace extends AbstractFace {
             cosClient.shutdown();
         }
 
-        return recordData(form, storeFilePath, fileId, uploadFileName, 1, true);
+        return recordData(form, storeFilePath, fileId, uploadFileName, 1, true, bucketName, endpoint);
     }
 
     // 上传到S3兼容的对象存储
-    private String uploadToOss(final FormDataMultiPart form) {
+    private String uploadToOss(final FormDataMultiPart form, String accessKeyId, String accessKeySecret, String endpoint, String bucketName) {
         FormDataBodyPart fileIdBody = form.getField("groupId");
         FormDataBodyPart filePart = form.getField("file");
         InputStream fileInputStream = filePart.getValueAs(InputStream.class);
@@ -329,7 +328,7 @@ public class SysFileFace extends AbstractFace {
             s3Client.shutdown();
         }
 
-        return recordData(form, storeFilePath, fileId, uploadFileName, 1, true);
+        return recordData(form, storeFilePath, fileId, uploadFileName, 1, true, bucketName, endpoint);
     }
 
     private SysFile uploadLocalFile (final FormDataMultiPart form){
@@ -371,7 +370,7 @@ public class SysFileFace extends AbstractFace {
         return sysFile;
     }
 
-    private String recordData(FormDataMultiPart form, String storeFilePath, Long fileId, String uploadFileName, Integer fileSize, boolean isOss) {
+    private String recordData(FormDataMultiPart form, String storeFilePath, Long fileId, String uploadFileName, Integer fileSize, boolean isOss, String bucketName, String endpoint) {
         SysFile systemFile = new SysFile();
         systemFile.setCreateUserId(SessionUtil.getUserId());
         systemFile.setDateTime(new Date());
@@ -415,6 +414,7 @@ public class SysFileFace extends AbstractFace {
         SysFile systemFile = sysFileServiceInter.getSysFileById(Long.parseLong(id));
         AssertUtil.notNull(systemFile, "0011", "id(" + id + ")查询不到关联附件");
         String type = null;
+        String accessKeyId = "", accessKeySecret = "", endpoint = "", bucketName = "";
         if (systemFile != null && systemFile.getOss() != null && systemFile.getOss() == 1) {
             List<SysParamValue> values = sysParamServiceInter.getSysParamValueByTypeId(90100512L, SessionUtil.getEnterpriseId());
 
@@ -596,6 +596,7 @@ public class SysFileFace extends AbstractFace {
         ZipOutputStream zos = null;
         File file = new File(fileZip);
         byte[] buf = new byte[1024];
+        Set<String> entryNames = new HashSet<>();
         try {
             if (!file.getParentFile().exists()) {
                 file.getParentFile().mkdirs();
@@ -606,7 +607,11 @@ public class SysFileFace extends AbstractFace {
             for (SysFile f : fileList) {
                 File tempFile = Integer.valueOf(1).equals(f.getOss()) ? sysFileUtil.getSysFile(f) : new File(f.getSavePath() + f.getUrl());
                 //将每一个文件作为一个zip条目放入压缩包中
-                zos.putNextEntry(new ZipEntry(f.getFileName()));
+                String entryName = f.getFileName();
+                for (int i = 1; !entryNames.add(entryName); i++) {
+                    entryName = "(" + i + ")" + f.getFileName();
+                }
+                zos.putNextEntry(new ZipEntry(entryName));
                 FileInputStream in = new FileInputStream(tempFile);
                 int len;
                 while ((len = in.read(buf)) != -1) {
