@@ -115,7 +115,7 @@ public class SysFileUtil {
         storagePath = PropertyUtil.getValue("fileUpload.fileToSavePath");
     }
 
-    public File getSysFile(SysFile sysFile) throws IOException {
+    public synchronized File getSysFile(SysFile sysFile) throws IOException {
         init();
         // 本地磁盘
         if (storageType == 0){
@@ -144,19 +144,21 @@ public class SysFileUtil {
                     .build();
             S3Object object = s3Client.getObject(new GetObjectRequest(bucketName, sysFile.getUrl()));
             if (null != object) {
-                InputStream in = object.getObjectContent();
-                String[] files = sysFile.getFileName().split("\\.");
-                // Only the first two dot-separated parts of the file name are used, so "a.b.pdf"
-                // becomes prefix "a" with suffix ".b". A name with no dot makes files[1] throw.
-                // createTempFile also needs a prefix of at least three characters.
-                File file = File.createTempFile(files[0], "." + files[1]);
-                // The copy lives only in the temp directory and is removed when the JVM exits, so
-                // callers that need it longer must copy it themselves.
-                file.deleteOnExit();
-                try (FileOutputStream out = new FileOutputStream(file)) {
-                    IOUtils.copy(in, out);
+                try (InputStream in = object.getObjectContent()) {
+                    // The part after the last dot of the file name is the suffix, so "a.b.pdf"
+                    // becomes prefix "a.b" with suffix ".pdf". A name with no dot gets the default
+                    // suffix, and a short prefix is padded to the three characters createTempFile needs.
+                    File file = createLocalTempFile(sysFile.getFileName());
+                    // The copy lives only in the temp directory and is removed when the JVM exits, so
+                    // callers that need it longer must copy it themselves.
+                    file.deleteOnExit();
+                    try (FileOutputStream out = new FileOutputStream(file)) {
+                        IOUtils.copy(in, out);
+                    }
+                    return file;
+                } finally {
+                    s3Client.shutdown();
                 }
-                return file;
             } else {
                 s3Client.shutdown();
             }
@@ -171,16 +173,18 @@ public class SysFileUtil {
             COSClient cosClient = new COSClient(cred, clientConfig);
             COSObject object = cosClient.getObject(bucketName, sysFile.getUrl());
             if (null != object){
-                InputStream in = object.getObjectContent();
-                String[] files = sysFile.getFileName().split("\\.");
-                // Same naming rule as the S3 branch: the temp file's prefix and suffix come from
-                // the first two dot-separated parts of the stored file name.
-                File file = File.createTempFile(files[0], "." + files[1]);
-                file.deleteOnExit();
-                try (FileOutputStream out = new FileOutputStream(file)) {
-                    IOUtils.copy(in, out);
+                try (InputStream in = object.getObjectContent()) {
+                    // Same naming rule as the S3 branch: the temp file's suffix is the part after
+                    // the last dot of the stored file name.
+                    File file = createLocalTempFile(sysFile.getFileName());
+                    file.deleteOnExit();
+                    try (FileOutputStream out = new FileOutputStream(file)) {
+                        IOUtils.copy(in, out);
+                    }
+                    return file;
+                } finally {
+                    cosClient.shutdown();
                 }
-                return file;
             } else {
                 cosClient.shutdown();
             }
@@ -188,6 +192,13 @@ public class SysFileUtil {
 
         // Reached when the type is not 0, 1 or 2, or when the store returned no object.
         return null;
+    }
+
+    private static File createLocalTempFile(String fileName) throws IOException {
+        int dot = fileName.lastIndexOf('.');
+        String prefix = dot > 0 ? fileName.substring(0, dot) : fileName;
+        String suffix = dot > 0 ? fileName.substring(dot) : null;
+        return File.createTempFile(prefix.length() < 3 ? prefix + "___" : prefix, suffix);
     }
 
     public JSONObject getViewPath(SysFile sysFile){
