@@ -73,13 +73,13 @@ public class ConcurrentHashMapCacheUtil {
     }
 
     /**
-     * The check and the put are two separate steps, so two threads can both get true for the same
+     * The check and the insert are one atomic step, so only one thread gets true for the same
      * name.
      */
     public static boolean lock(String cacheName) {
         // This reads the raw value without checking expiry, so an expired lock stays held until
         // get or checkCacheName removes it.
-        if (null != CACHE_MAP.get(cacheName)) {
+        if (null != CACHE_MAP.putIfAbsent(cacheName, cacheName)) {
             return false;
         } else {
             put(cacheName, cacheName, CACHE_HOLD_TIME_1H);
