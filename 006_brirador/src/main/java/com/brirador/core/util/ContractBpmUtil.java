@@ -113,13 +113,13 @@ public class ContractBpmUtil {
             {
                 case 1:
                     conInfoMap.put("Contractsx", "新增");
-                    // Remark is only set for kinds 1, 2 and 4, and it throws if the source text is
-                    // null. "%" is rewritten as "个百分点" in every free-text field sent to BPM.
-                    conInfoMap.put("Remark", dbCon.getRemark().replace("%","个百分点"));
+                    // Remark is only set for kinds 1, 2 and 4, and it is an empty string if the source
+                    // text is null. "%" is rewritten as "个百分点" in every free-text field sent to BPM.
+                    conInfoMap.put("Remark", dbCon.getRemark() != null ? dbCon.getRemark().replace("%","个百分点") : "");
                     break;
                 case 2:
                     conInfoMap.put("Contractsx", "续签");
-                    conInfoMap.put("Remark", dbCon.getRemark().replace("%","个百分点"));
+                    conInfoMap.put("Remark", dbCon.getRemark() != null ? dbCon.getRemark().replace("%","个百分点") : "");
                     break;
                 case 3:
                     conInfoMap.put("Contractsx", "变更");
@@ -127,7 +127,7 @@ public class ContractBpmUtil {
                 case 4:
                     conInfoMap.put("Contractsx", "终止");
                     // For a termination, the stop reason is sent under the Remark key.
-                    conInfoMap.put("Remark", dbCon.getStopReason().replace("%","个百分点"));
+                    conInfoMap.put("Remark", dbCon.getStopReason() != null ? dbCon.getStopReason().replace("%","个百分点") : "");
                     break;
             }
         }
