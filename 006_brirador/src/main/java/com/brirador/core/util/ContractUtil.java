@@ -592,6 +592,8 @@ public class ContractUtil {
             } catch (Exception e) {
                 logger.error(StringUtil.getErrInfo(e));
                 e.printStackTrace();
+                msg.setErrMessage("获取合同编号序号值失败，请稍后重试！");
+                return;
             }
             String newNo = rawNo.replace(CONTRACT_NO_USE_CACHE_INDEX_FLAG_STR, index);
             contract.setContractNo(newNo);
