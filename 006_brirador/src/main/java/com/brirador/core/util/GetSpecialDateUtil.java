@@ -14,8 +14,8 @@ import org.springframework.stereotype.Component;
 public class GetSpecialDateUtil {
 
     /**
-     * Shared static SimpleDateFormat, which is not thread-safe; concurrent calls to the methods
-     * below can corrupt results.
+     * Shared static SimpleDateFormat, which is not thread-safe; the methods below synchronize on
+     * it while using it.
      */
     public static SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 
@@ -40,7 +40,9 @@ public class GetSpecialDateUtil {
         try {
             // The format-then-parse round trip drops the time of day, leaving midnight. If parsing
             // fails, the current time is returned instead.
-            result = sdf.parse(sdf.format(calendar.getTime()));
+            synchronized (sdf) {
+                result = sdf.parse(sdf.format(calendar.getTime()));
+            }
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -61,7 +63,9 @@ public class GetSpecialDateUtil {
 
         Date result = new Date();
         try {
-            result = sdf.parse(sdf.format(calendar.getTime()));
+            synchronized (sdf) {
+                result = sdf.parse(sdf.format(calendar.getTime()));
+            }
         } catch (ParseException e) {
             e.printStackTrace();
         }
