@@ -344,16 +344,17 @@ public class HdFinanceUtil {
         // is made and null is returned, which checkResult turns into an error.
         SysParamValue value = remoteHandle.getSysParamServiceInter().getSysParamValueByTypeIdAndValueId(2023052301L, 1L, SessionUtil.getEnterpriseId());
         //  从缓存获取token
-        String jedisToken = jedisUtil.getCache(TOKEN_KEY);
+        String tokenKey = TOKEN_KEY + SessionUtil.getEnterpriseId();
+        String jedisToken = jedisUtil.getCache(tokenKey);
         String middleToken;
         if (jedisToken != null) {
             middleToken = jedisToken;
         } else {
             //  调用接口获取
             middleToken = getMiddleToken(); //  重新获取token
-            // The token is cached for 3000 under a global key shared across enterprises. A token
+            // The token is cached for 3000 under a key per enterprise. A token
             // that expires early is not refreshed until the cache entry lapses.
-            jedisUtil.addCache(TOKEN_KEY, middleToken, 3000); //  加入缓存
+            jedisUtil.addCache(tokenKey, middleToken, 3000); //  加入缓存
         }
 
         if (middleToken == null) {
