@@ -82,7 +82,7 @@ public class LanLingBpmUtil {
 	 * Envelope for getProcessInfos, with the account name and password carried in the SOAP header;
 	 * arg0, arg1 and arg3 are filled by setChangeAuditBpmXml.
 	 */
-	private final static String XML_BPM_CHANGEAUDIT = "<soap:Envelope xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\">\"\n"+
+	private final static String XML_BPM_CHANGEAUDIT = "<soap:Envelope xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\">\n"+
 			"        <soap:Header>\n"+
 			"           <tns:RequestSOAPHeader xmlns:tns=\"http://sys.webservice.client\">\n"+
 			"           <tns:user>{accountName}</tns:user>\n"+
