@@ -184,8 +184,7 @@ public class ReceiveCenterUtil {
 				com.brirador.util.http.HttpClientUtil.connect(httpHandler);
 				logger.info(httpHandler.toString());
 				// The response body is only read and parsed on HTTP 200. For any other status the
-				// log is saved with no reply and no success flag, and null is returned with no
-				// exception.
+				// log is saved as failed and an exception is thrown after it.
 				if (httpHandler.getResponseCode() == 200) {
 					log.setReqReturn(httpHandler.getResponseText());
 					result = JSONObject.parseObject(httpHandler.getResponseText());
@@ -196,6 +195,10 @@ public class ReceiveCenterUtil {
 							log.setReqSuccess(0);
 						}
 					}
+				} else {
+					log.setReqSuccess(0);
+					log.setReqReturn(httpHandler.getResponseText());
+					flag = true;
 				}
 				sysThirdApiLogService.addLog(log);
 			} catch (Exception e) {
@@ -205,7 +208,7 @@ public class ReceiveCenterUtil {
 				sysThirdApiLogService.addLog(log);
 				throw new BusinessException("-100", e.getMessage());
 			}
-			// flag is never set to true in this method, so this error is never thrown here.
+			// flag is set when the HTTP status is not 200.
 			if(flag) {
 				throw new BusinessException("-100", "【系统设置-参数档案-10203311-（1）应收中台接口地址配置错误，接口未请求通】");
 			}
