@@ -20,6 +20,8 @@ import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -85,7 +87,11 @@ public class UpdateLogUtil
 			return "UpdateLogUtil.UpdateLog:传入的两个java对象类型不一致！";
 		}
 		//反射获取java对象的属性
-		Field[] fields=clas_old.getFields();
+		List<Field> fields=new ArrayList<Field>();
+		for(Class<?> c=clas_old;c!=null;c=c.getSuperclass())
+		{
+			fields.addAll(Arrays.asList(c.getDeclaredFields()));
+		}
 		String remark ="";
 		Object val_old=null;
 		Object val_new=null;
@@ -471,7 +477,7 @@ public class UpdateLogUtil
 							} else if(xmlAttribute.name().indexOf("departmentID")>=0)
 							{
 								//部门id字段
-								str_val_old=updateLog.systemRemoteHandle.getSysDepartmentServiceInter().getDepartmentNamesById(Integer.valueOf(str_val_old));
+								str_val_old=StringUtil.isNotBlank(str_val_old)?updateLog.systemRemoteHandle.getSysDepartmentServiceInter().getDepartmentNamesById(Integer.valueOf(str_val_old)):str_val_old;
 								str_val_new=updateLog.systemRemoteHandle.getSysDepartmentServiceInter().getDepartmentNamesById(Integer.valueOf(str_val_new));
 								
 							}else if(xmlAttribute.name().indexOf("ParamTypeID")>=0)
@@ -544,7 +550,7 @@ public class UpdateLogUtil
 							//客户id字段
 							else if(xmlAttribute.name().indexOf("customerID")>=0)
 							{
-								Customer customer=updateLog.bcrmCustomerDao.selectById(Long.valueOf(str_val_old));
+								Customer customer=StringUtil.isNotBlank(str_val_old)?updateLog.bcrmCustomerDao.selectById(Long.valueOf(str_val_old)):null;
 								if(customer!=null)
 								{
 									str_val_old=customer.getCustomerName();
