@@ -32,12 +32,13 @@ public class BcrmBankServiceImpl implements BcrmBankInter {
 
 
     public void getBankInfoByPage(BcrmBankDto params, PageInfo pageInfo) {
-        // When no page size is given, this falls back to page 1 with 10 rows. It replaces only the
-        // local reference, so the caller's pageInfo does not receive the list or count.
+        // When no page size is given, this falls back to page 1 with 10 rows for the query. The
+        // list and count are still set on the caller's pageInfo.
+        PageInfo queryPage = pageInfo;
         if(pageInfo.getPageSize() == null){
-            pageInfo = new PageInfo(1L,10L);
+            queryPage = new PageInfo(1L,10L);
         }
-        List<BcrmBankDto> list = bcrmBankDao.getBankInfoByPage(params,pageInfo);
+        List<BcrmBankDto> list = bcrmBankDao.getBankInfoByPage(params,queryPage);
         Long count = bcrmBankDao.getBankInfoCountByPage(params);
         pageInfo.setList(list);
         pageInfo.setTotalCount(count);
