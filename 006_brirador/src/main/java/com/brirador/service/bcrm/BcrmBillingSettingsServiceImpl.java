@@ -130,6 +130,7 @@ public class BcrmBillingSettingsServiceImpl implements BcrmBillingSettingsInter
 		BigDecimal useFee = BigDecimal.ZERO;
 		for (BcrmBillingSettings record : params.getBillingSettingsList()) 
 		{	
+			useFee = BigDecimal.ZERO;
 			// 计费开始和结束日期
 			Date startDate = new Date();
 			Date endDate = new Date();
@@ -186,23 +187,23 @@ public class BcrmBillingSettingsServiceImpl implements BcrmBillingSettingsInter
 					if (year > record.getIncreaseDate()) {
 						Integer endYear = endDate.getYear();
 						Integer startYear = record.getStartDate().getYear();
-						// The step count uses the remainder of the year gap, plus one. With gap 4
-						// and getIncreaseDate() 3 this gives 4 % 3 + 1 = 2.
-						Integer riseTime = (endYear - startYear) % record.getIncreaseDate() + 1;// 总递增次数
+						// The step count is the year gap divided by the step interval. With gap 4
+						// and getIncreaseDate() 3 this gives 4 / 3 = 1.
+						Integer riseTime = (endYear - startYear) / record.getIncreaseDate();// 总递增次数
 						// 如果递增年数是1年则用如下
 						if (record.getIncreaseDate() == 1) {
-							// A one-year step interval overrides the remainder formula, because
-							// any gap % 1 is 0. The step count is then the plain year gap.
+							// A one-year step interval gives the same result as the division
+							// above. The step count is then the plain year gap.
 							riseTime = endYear - startYear;
 						}
 						BigDecimal cycleFee = BigDecimal.ZERO;
 						cycleFee = cycleFee.add(record.getPreCycleFee());
 						for (int j = 0; j < riseTime; j++) {
 							if (record.getIncreaseMode() == 1) {
-								// A percentage range is scaled to a rate rounded half-up to 2
-								// decimals before compounding: range 5 gives 0.05, and a fee of
+								// A percentage range is scaled exactly to a rate before
+								// compounding: range 5 gives 0.05, and a fee of
 								// 1000 becomes 1000 * 1.05 = 1050 after one step.
-								cycleFee = cycleFee.multiply((record.getIncreaseRange().divide(new BigDecimal(100), 2,BigDecimal.ROUND_HALF_UP)).add(BigDecimal.ONE));
+								cycleFee = cycleFee.multiply((record.getIncreaseRange().divide(new BigDecimal(100))).add(BigDecimal.ONE));
 							} else {
 								// Any mode other than 1 adds the range as a fixed amount on every
 								// step, e.g. 1000 + 50 + 50 = 1100 after two steps.
@@ -233,10 +234,11 @@ public class BcrmBillingSettingsServiceImpl implements BcrmBillingSettingsInter
 				else if (endDate.after(record.getEndDate()))
 				{
 					// An earlier instalment whose computed end passes the setting's end date is
-					// also cut to that end date, and it takes the remainder. Later iterations
-					// still run and start the day after this end date.
+					// also cut to that end date, and it takes the remainder. No later iterations
+					// run after it.
 					endDate = record.getEndDate();
 					charge.setCollectionPlanFee(record.getAllFee().subtract(useFee));
+					i = record.getCycleTime();
 					
 				}
 				
