@@ -257,8 +257,10 @@ public class BcrmBuildingInfoServiceImpl implements
 		if (orderStr != null && !orderStr.endsWith("|"))
 			orderStr += "|";
 		String currentOrderStr = formatOrderStr(entity.getOrderID());
-		// The parent's orderStr already ends with "|", and formatOrderStr also starts with "|".
-		// With a parent value of "|00001|" and an order ID of 3, the result is "|00001||00003|".
+		// The parent's orderStr already ends with "|", so the leading "|" of formatOrderStr is dropped.
+		// With a parent value of "|00001|" and an order ID of 3, the result is "|00001|00003|".
+		if (orderStr != null && orderStr.endsWith("|") && currentOrderStr.startsWith("|"))
+			currentOrderStr = currentOrderStr.substring(1);
 		entity.setOrderStr(orderStr + currentOrderStr);
 
 		// 设置houseName
