@@ -235,7 +235,7 @@ public class BcrmCollectionPlanServiceImpl implements BcrmCollectionPlanInter {
                         BcrmCollectionPlan z = contractCollectionPlanDao.selectByPrimaryKey(charge.getId());
 
                         // 已审核或审核中的回款计划跳过
-                        if ((z == null) || (z.getCheckStatus() == null) || ((z.getCheckStatus() != 2) && (z.getCheckStatus() != 4))) {
+                        if ((z != null) && ((z.getCheckStatus() == null) || ((z.getCheckStatus() != 2) && (z.getCheckStatus() != 4)))) {
 
                             setRemark(record, z, charge);//记录变更日志
 
@@ -357,7 +357,7 @@ public class BcrmCollectionPlanServiceImpl implements BcrmCollectionPlanInter {
         }
         if (companyId == 310L) {
             List<BcrmCollectionPlan> collectionPlanList = record.getCollectionPlanList();
-            if (collectionPlanList.size() > 0) {
+            if (collectionPlanList != null && collectionPlanList.size() > 0) {
                 Long contractId = collectionPlanList.get(0).getContractId();
                 updateContractFeeByCollectionPlanFee(contractId);
             }
@@ -432,7 +432,7 @@ public class BcrmCollectionPlanServiceImpl implements BcrmCollectionPlanInter {
                         BcrmCollectionPlan z = contractCollectionPlanDao.selectByPrimaryKey(charge.getId());
 
                         // 已审核或审核中的回款计划跳过
-                        if ((z == null) || (z.getCheckStatus() == null) || ((z.getCheckStatus() != 2) && (z.getCheckStatus() != 4))) {
+                        if ((z != null) && ((z.getCheckStatus() == null) || ((z.getCheckStatus() != 2) && (z.getCheckStatus() != 4)))) {
 
                             setRemark(record, z, charge);//记录变更日志
 
@@ -533,7 +533,7 @@ public class BcrmCollectionPlanServiceImpl implements BcrmCollectionPlanInter {
         }
         if (companyId == 310L) {
             List<BcrmCollectionPlan> collectionPlanList = record.getCollectionPlanList();
-            if (collectionPlanList.size() > 0) {
+            if (collectionPlanList != null && collectionPlanList.size() > 0) {
                 Long contractId = collectionPlanList.get(0).getContractId();
                 updateContractFeeByCollectionPlanFee(contractId);
             }
@@ -704,7 +704,7 @@ public class BcrmCollectionPlanServiceImpl implements BcrmCollectionPlanInter {
             if (!msg.isSuccess()) {
                 return msg;
             }
-            info.setIsExistReceivables(StaticUtil.ONE); // 是否存在合同应收
+            info.setIsExistReceivables(StaticUtil.ZERO.equals(checkStatus) ? StaticUtil.ZERO : StaticUtil.ONE); // 是否存在合同应收
         }
         info.setCheckStatus(checkStatus);
         this.contractCollectionPlanDao.updateByPrimaryKeySelective(info);
