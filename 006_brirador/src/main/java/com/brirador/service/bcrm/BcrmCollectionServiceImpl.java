@@ -157,15 +157,14 @@ public class BcrmCollectionServiceImpl implements BcrmCollectionInter {
 						}
 					}
 				}
-				// Unlike the plan update, the contract balance is driven by the new status alone,
-				// without comparing against the stored status, so saving status 2 on an already
-				// audited record adds the paid cost again.
+				// Like the plan update, the contract balance changes only when the status moves
+				// into or out of audited, compared against the stored status.
 				if (info.getContractId() != null && info.getContractId() > 0) {
 					// 审核回款
-					if (record.getCheckStatus() == 2) {
+					if (info.getCheckStatus() != 2 && record.getCheckStatus() == 2) {
 						contractInter.updateActualBalance(info.getContractId(), info.getPaidCost());
 						// 反审核回款
-					} else if (record.getCheckStatus() == 0) {
+					} else if (info.getCheckStatus() == 2 && record.getCheckStatus() == 0) {
 						contractInter.updateActualBalance(info.getContractId(), info.getPaidCost().multiply(BigDecimal.valueOf(-1L)));
 					}
 				}
@@ -276,7 +275,7 @@ public class BcrmCollectionServiceImpl implements BcrmCollectionInter {
 		
 		// Records that arrive from V10 still unaudited are audited straight away through
 		// autoCheckCollection, using the system user.
-		if(record.getV10PaidId() != null && record.getCheckStatus() ==0){
+		if(record.getV10PaidId() != null && record.getCheckStatus() != null && record.getCheckStatus() ==0){
 			record.setCheckStatus(2);
 			this.autoCheckCollection(record);
 		}
@@ -422,10 +421,10 @@ public class BcrmCollectionServiceImpl implements BcrmCollectionInter {
 			// audit. The enterprise id must be non-null here.
 			if (info.getContractId() != null && info.getContractId() > 0 && record.getEnterpriseId().longValue() != 441) {
 				// 审核回款
-				if (record.getCheckStatus() == 2) {
+				if (info.getCheckStatus() != 2 && record.getCheckStatus() == 2) {
 					contractInter.updateActualBalance(info.getContractId(), info.getPaidCost());
 					// 反审核回款
-				} else if (record.getCheckStatus() == 0) {
+				} else if (info.getCheckStatus() == 2 && record.getCheckStatus() == 0) {
 					contractInter.updateActualBalance(info.getContractId(), info.getPaidCost().multiply(BigDecimal.valueOf(-1L)));
 				}
 			}
@@ -624,8 +623,8 @@ public class BcrmCollectionServiceImpl implements BcrmCollectionInter {
 			List<SysParamValue> payTypeList = sysParamServiceInter.getSysParamValueByTypeId(1020350508L, enterpriseId);
 			for (BcrmCollectionDto salesCollectionDto : temp) {
 				// A plan id of -2 takes the pay service from the first plan in the comma list.
-				// getCollectionPlanId must be non-null for this comparison.
-				if (salesCollectionDto.getCollectionPlanId() == -2 && salesCollectionDto.getCollectionPlanIdAll() != null) {
+				// A null plan id is skipped.
+				if (salesCollectionDto.getCollectionPlanId() != null && salesCollectionDto.getCollectionPlanId() == -2 && salesCollectionDto.getCollectionPlanIdAll() != null) {
 					List<Long> collectionPlanIDs = StringUtil.getLongIds(salesCollectionDto.getCollectionPlanIdAll());
 					BcrmCollectionPlanDto collectionPlanInfo = contractCollectionPlanDao.selectByCollectionPlanId(collectionPlanIDs.get(0));
 					salesCollectionDto.setPayService(collectionPlanInfo.getPayService());
@@ -745,7 +744,7 @@ public class BcrmCollectionServiceImpl implements BcrmCollectionInter {
 							// Each entry is expected in the form "billNo(type)"; substring throws
 							// if an entry has no "(".
 							String billNo = str.substring(0,  str.indexOf("("));
-							if(StringUtils.isNotBlank(billNo) && billNo.split(",").length == 0) {
+							if(StringUtils.isNotBlank(billNo) && billNo.split(",").length > 0) {
 								billNos.add(billNo);
 							}
 						}
