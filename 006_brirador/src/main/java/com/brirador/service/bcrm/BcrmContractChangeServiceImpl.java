@@ -224,9 +224,12 @@ public class BcrmContractChangeServiceImpl implements BcrmContractChangeServiceI
 		// 删除合同 应收款计划信息
 		if (contractChange.getToDelCollectionPlanId() != null && StringUtil.isNotBlank(contractChange.getToDelCollectionPlanId())) {
 			List<Long> ids = StringUtil.getLongList(contractChange.getToDelCollectionPlanId());
-			// This replaces msg with the result of the delete. Any error message or objs set by
-			// the resource and plan steps above are not kept in the returned Message.
-			msg = collectionPlanInter.deleteContractCollectionPlanByIdsForBpm(ids);
+			// A failed delete sets its error message on msg unless an earlier step already set
+			// one. The change id and objs set above are kept in the returned Message.
+			Message delMsg = collectionPlanInter.deleteContractCollectionPlanByIdsForBpm(ids);
+			if (!delMsg.isSuccess() && !StringUtil.isNotBlank(msg.getErrMessage())) {
+				msg.setErrMessage(delMsg.getErrMessage());
+			}
 		}
 
 		// 印章信息保存到临时表
