@@ -549,7 +549,6 @@ public class BcrmContractHotentBpmServiceImpl implements BcrmContractHotentBpmIn
                 }
                 // 终止/反对
                 if (("endProcess".equals(eventType) && "NORMAL".equals(actionName))
-                        || ("endProcess".equals(eventType) && "BACK".equals(actionName))
                         || ("endEvent".equals(eventType) && "oppose".equals(actionName))) {
                     contractBpm.setBpmStatus(4);
                     contractBpm.setTaskId(taskId);
