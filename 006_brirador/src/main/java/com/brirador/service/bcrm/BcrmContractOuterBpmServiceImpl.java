@@ -135,7 +135,7 @@ public class BcrmContractOuterBpmServiceImpl implements
 
 	private void handleBpmBusiness(Integer bpmStatus, BcrmContractOuterBpm bpm, Message msg) {
 		Integer businessType = bpm.getBusinessType();
-		if (ADD.equals(businessType)) {// 新增
+		if (ADD.equals(businessType) || RENEW.equals(businessType)) {// 新增 或 续签
 			addContractFlow(bpmStatus, bpm, msg);
 		} else if (CHANGE.equals(businessType)) {// 变更
 			changeContractFlow(bpmStatus, bpm, msg);
@@ -262,6 +262,7 @@ public class BcrmContractOuterBpmServiceImpl implements
 	private void endContractFlow(Integer bpmStatus, BcrmContractOuterBpm bpm, Message msg) {
 		BcrmContractInfoDto contract = bcrmContractDao
 				.selectById(bpm.getContractId());
+		String preState = contract.getContractState();
 		if (APPROVAL.equals(bpmStatus)) {// 审批中
 
 		} else if (COMPLETED.equals(bpmStatus)) {// 审批完成
@@ -274,7 +275,7 @@ public class BcrmContractOuterBpmServiceImpl implements
 			lr.setEnterpriseId(contract.getEnterpriseId());
 			bcrmContractDao.insertRecord(lr);
 			this.addStateLog(contract.getId(), contract.getCreateUserId(),
-					contract.getCreateUserName(), contract.getContractState(),
+					contract.getCreateUserName(), preState,
 					3, "OA流程终止");
 
 			contract.setOuterBpmFlowStatus(null);
@@ -804,6 +805,7 @@ public class BcrmContractOuterBpmServiceImpl implements
 	private void endContractFlowCallBack(Integer bpmStatus, BcrmContractOuterBpm bpm, Message msg) {
 		BcrmContractInfoDto contract = bcrmContractDao
 				.selectById(bpm.getContractId());
+		String preState = contract.getContractState();
 		if (APPROVAL.equals(bpmStatus)) {// 审批中
 
 		} else if (COMPLETED.equals(bpmStatus)) {// 审批完成
@@ -829,7 +831,7 @@ public class BcrmContractOuterBpmServiceImpl implements
 			lr.setEnterpriseId(contract.getEnterpriseId());
 			bcrmContractDao.insertRecord(lr);
 			this.addStateLog(contract.getId(), contract.getCreateUserId(),
-					contract.getCreateUserName(), contract.getContractState(),
+					contract.getCreateUserName(), preState,
 					3, "BPM流程终止");
 
 			contract.setOuterBpmFlowStatus(null);
