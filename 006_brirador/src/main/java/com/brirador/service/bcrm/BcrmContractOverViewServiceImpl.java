@@ -329,6 +329,7 @@ public class BcrmContractOverViewServiceImpl implements BcrmContractOverViewInte
         BigDecimal resourcePaidFee = bcrmContractOverViewDao.selectContractReceivedFee(record);
         List<SysParamValue> contractTypeList = SysParamServiceInter.getSysParamValueByTypeId(10202004L, record.getEnterpriseId());
         for (int i = 0; i < contractTypeList.size(); i++) {
+            record.setContractType(contractTypeList.get(i).getParamValue());
             BigDecimal resourcePaidFeeH = bcrmContractOverViewDao.selectContractFee(record);
             map.put("resourceAllFee" + i, bigDecimalToStr(resourcePaidFeeH));
             // 合同类型收款额
@@ -338,6 +339,7 @@ public class BcrmContractOverViewServiceImpl implements BcrmContractOverViewInte
             map.put("resourceNoPaidFee" + i, bigDecimalToStr(new BigDecimal(map.get("resourceAllFee" + i)).subtract(new BigDecimal(map.get("resourcePaidFee" + i)))));
 
         }
+        record.setContractType("");
         /*服务合同总金额(元)、服务合同已收款总额(元)*/
         record.setContractKinds("1");
         BigDecimal serveAllFee = bcrmContractOverViewDao.selectContractFee(record);
@@ -387,6 +389,7 @@ public class BcrmContractOverViewServiceImpl implements BcrmContractOverViewInte
         List<SysParamValue> contractTypeList = SysParamServiceInter.getSysParamValueByTypeId(10202004L, record.getEnterpriseId());
         for (int i = 0; i < contractTypeList.size(); i++) {
             record.setContractKind(1);
+            record.setContractType(contractTypeList.get(i).getParamValue());
             //到期合同
             Long px = bcrmContractOverViewDao.selectContractExpireNum(record);
             map.put("serviceNum" + i, px.toString());
@@ -590,7 +593,8 @@ public class BcrmContractOverViewServiceImpl implements BcrmContractOverViewInte
         }
         pageInfo.setList(assemable(list));
         pageInfo.setSearchList(false);
-        pageInfo.setTotalCount((bcrmContractOverViewDao.getContractSchedule(record,pageInfo)).get(0).getPageCount());
+        List<BcrmCollectionPlanDto> countList = bcrmContractOverViewDao.getContractSchedule(record,pageInfo);
+        pageInfo.setTotalCount(countList.isEmpty() ? 0 : countList.get(0).getPageCount());
     }
 
     private BcrmCollectionPlanDto checkList(BcrmCollectionPlanDto record){
@@ -815,7 +819,7 @@ public class BcrmContractOverViewServiceImpl implements BcrmContractOverViewInte
         int dDay = DateUtil.diffInDay(DateUtil.parseDate(params.getEndDate(), "yyyy-MM-dd"), DateUtil.parseDate(params.getStartDate(), "yyyy-MM-dd"));
         logger.info(">>>>>>>cycleUsing  : " + cycleUsing);
         logger.info(">>>>>>>dDay  : " + dDay);
-        if (cycleUsing != null && allRes != null && allRes != 0) {
+        if (cycleUsing != null && allRes != null && allRes != 0 && dDay != 0) {
             map.put("cycleResourceUtilization", BigDecimal.valueOf(cycleUsing).divide(BigDecimal.valueOf(dDay * allRes), 5, 4).setScale(4, 4).toString());
         } else {
             map.put("cycleResourceUtilization", "0");
