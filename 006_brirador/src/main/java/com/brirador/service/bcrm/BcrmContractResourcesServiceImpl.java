@@ -201,7 +201,7 @@ public class BcrmContractResourcesServiceImpl implements BcrmContractResourcesSe
 	private String getProjectPerformanceDate(ContractResourceCategoryDto resource, List<ContractResourcesDetailDto> resourcesDetailDtoList) {
 		// A detail with no performance end date falls back to the line's end date. The latest date
 		// becomes the period end, for example start "2024-01-01" with details ending 06-30 and
-		// 12-31 gives "2024-01-01~2024-12-31". With no details, get(0) throws.
+		// 12-31 gives "2024-01-01~2024-12-31". With no details, the line's end date is used.
 		List<Date> dateList = new ArrayList<>();
 		for(ContractResourcesDetailDto detailDto : resourcesDetailDtoList) {
 			if(detailDto.getPerformanceEndDate() != null) {
@@ -209,6 +209,9 @@ public class BcrmContractResourcesServiceImpl implements BcrmContractResourcesSe
 			} else {
 				dateList.add(DateUtil.parseDate(resource.getEndDate(), "yyyy-MM-dd"));
 			}
+		}
+		if (dateList.isEmpty()) {
+			dateList.add(DateUtil.parseDate(resource.getEndDate(), "yyyy-MM-dd"));
 		}
 		dateList.sort(Comparator.reverseOrder());
 		return resource.getStartDate() + "~" + DateUtil.formatDate(dateList.get(0), "yyyy-MM-dd");
