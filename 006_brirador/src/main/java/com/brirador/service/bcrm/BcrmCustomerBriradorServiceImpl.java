@@ -714,8 +714,10 @@ public class BcrmCustomerBriradorServiceImpl implements BcrmCustomerBriradorInte
             }
         }
 
-        systemRemoteHandle.getSysParamServiceInter().getSysParamValueByTypeIdAndValueId(9010050005L, 32L, customer.getEnterpriseId());
-        customerSyncReceiveMiddleInter.updateCustomer(customer);
+        SysParamValue isSyncV10 = systemRemoteHandle.getSysParamServiceInter().getSysParamValueByTypeIdAndValueId(9010050005L, 32L, customer.getEnterpriseId());
+        if (isSyncV10 != null && ("1").equals(isSyncV10.getParamValue())) {
+            customerSyncReceiveMiddleInter.updateCustomer(customer);
+        }
         message.setObj(customer.getId());
         return message;
     }
@@ -840,7 +842,9 @@ public class BcrmCustomerBriradorServiceImpl implements BcrmCustomerBriradorInte
                             }
                         }
                         // 上级客户
-                        dto.setParentCustomerName(name.substring(0, name.length() - 1));
+                        if (name.length() > 0) {
+                            dto.setParentCustomerName(name.substring(0, name.length() - 1));
+                        }
                     }
                 }
                 String names = "";
@@ -1532,6 +1536,7 @@ public class BcrmCustomerBriradorServiceImpl implements BcrmCustomerBriradorInte
             bcrmCustomerCompanyInter.addCompanyIds(customer.getId(), ids);
         } else {
             customer.setCreateDateTime(new Date());
+            customer.setEnterpriseId(info.getEnterpriseId());
             bcrmCustomerDao.insert(customer);
             List<Long> ids = StringUtil.getLongIds(customer.getCompanyId());
             if (ids.size() <= 0) {
