@@ -399,6 +399,8 @@ public class BcrmCustomerServiceImpl implements BcrmCustomerInter {
                     c.setOwnerId(ownerId);
                     c.setDelStatus(0);
                     bcrmCustomerDao.updateSelective(c);
+                } else {
+                    message.setErrMessage("同步V10客户失败，" + (msg != null ? msg.getErrMessage() : ""));
                 }
             }catch (Exception e){
                 logger.error("操作异常:",e);
@@ -1646,6 +1648,7 @@ public class BcrmCustomerServiceImpl implements BcrmCustomerInter {
             bcrmCustomerCompanyInter.addCompanyIds(customer.getId(), ids);
         } else {
             customer.setCreateDateTime(new Date());
+            customer.setEnterpriseId(info.getEnterpriseId());
             bcrmCustomerDao.insert(customer);
             List<Long> ids = StringUtil.getLongIds(customer.getCompanyId());
             if(ids.size() <= 0){
