@@ -199,6 +199,7 @@ public class BcrmIsomerismBpmServiceImpl implements BcrmIsomerismBpmInter {
             if(preBpm != null && preBpm.getBpmStatus() == 1){
                 throw new BusinessException("-100","该合同目前仍有流程在审批中，不允许同时发起多条流程！");
             }
+            if(preBpm == null){ preBpm = new BcrmContractBpm(); }
         }
 
         //获取合同变更的所有参数
@@ -483,6 +484,7 @@ public class BcrmIsomerismBpmServiceImpl implements BcrmIsomerismBpmInter {
             if(preBpm != null && preBpm.getBpmStatus() == 1){
                 throw new BusinessException("-100","该合同目前仍有流程在审批中，不允许同时发起多条流程！");
             }
+            if(preBpm == null){ preBpm = new BcrmContractBpm(); }
         }
         conDto.setOuterBpmKind(outerBpmKind);
         BcrmContractBpm conBpm = new BcrmContractBpm();
@@ -716,6 +718,7 @@ public class BcrmIsomerismBpmServiceImpl implements BcrmIsomerismBpmInter {
             if(preBpm != null && preBpm.getBpmStatus() == 1){
                 throw new BusinessException("-100","该合同目前仍有流程在审批中，不允许同时发起多条流程！");
             }
+            if(preBpm == null){ preBpm = new BcrmContractBpm(); }
         }
         if(conDto.getContractMode()!= null && conDto.getContractMode() == 1){
             conDto.setOuterBpmKind(2);
