@@ -53,8 +53,8 @@ public class BcrmLanlingOAImpl implements BcrmLanlingOAInter {
     public void billCompanySync(Long enterpriseId) {
 
         // Pages of 100 are fetched until one comes back empty. For example, offsets run 0, 100,
-        // 200 and so on. A failed request also returns an empty list, so it ends paging just as
-        // the end of the data does.
+        // 200 and so on. A failed request returns null, and the sync then stops without
+        // changing local data.
         int limit = 100; //每页数据
         int offset = 0;//跳过多少条，从0开始查询
         int num = 1;//请求次数
@@ -75,6 +75,10 @@ public class BcrmLanlingOAImpl implements BcrmLanlingOAInter {
         do {
             logger.info("offset={},limit={},第{}次查询", offset, limit, num);
             tempList = getEBSCompanyInfo(limit, offset, serverUrl, token, startDate, endDate);
+            if (tempList == null) {
+                logger.error("EBS公司同步==>>第{}次查询失败，本次同步终止", num);
+                return;
+            }
             num++;
             offset = offset + limit;
             remoteList.addAll(tempList);
@@ -187,7 +191,7 @@ public class BcrmLanlingOAImpl implements BcrmLanlingOAInter {
         try {
             HttpClientUtil.connect(handler);
             // Success needs two checks: HTTP status 200 and a body resultCode of "200". Otherwise
-            // the list stays empty.
+            // null is returned.
             if (200 == handler.getResponseCode()) {
                 logger.info("EBS公司同步==>>请求及其返回结果：{}", handler);
                 JSONObject response = JSON.parseObject(handler.getResponseText());
@@ -199,12 +203,15 @@ public class BcrmLanlingOAImpl implements BcrmLanlingOAInter {
                     remoteList = JSON.parseArray(JSON.toJSONString(resultData), BcrmBillCompany.class);
                 } else {
                     logger.error(response.getString("resultMsg"));
+                    return null;
                 }
             } else {
                 logger.error(handler.getResponseMsg());
+                return null;
             }
         } catch (Exception e) {
             logger.error(e.getMessage(), e);
+            return null;
         }
 
         return remoteList;
