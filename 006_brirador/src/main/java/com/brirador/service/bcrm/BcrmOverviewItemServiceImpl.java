@@ -30,12 +30,13 @@ public class BcrmOverviewItemServiceImpl implements BcrmOverViewItemInter {
 
     @Override
     public void getOverviewItemsBypage(BcrmOverViewItemInfoDto params, PageInfo pageInfo) {
-        // A null page size falls back to page 1, size 10, but only in a local PageInfo, so the
-        // caller's object does not receive the list or count.
+        // A null page size falls back to page 1, size 10 for the query, in a local PageInfo; the
+        // caller's object still receives the list and count.
+        PageInfo queryPage = pageInfo;
         if (pageInfo.getPageSize() == null) {
-            pageInfo = new PageInfo(1L,  10L);
+            queryPage = new PageInfo(1L,  10L);
         }
-        List<BcrmOverViewItemInfoDto> list = overviewItemDaoBcrm.getOverviewItemsBypage(params, pageInfo);
+        List<BcrmOverViewItemInfoDto> list = overviewItemDaoBcrm.getOverviewItemsBypage(params, queryPage);
         pageInfo.setList(list);
         pageInfo.setTotalCount(overviewItemDaoBcrm.getOverviewItemsCountByPage(params));
     }
