@@ -23,6 +23,7 @@ import java.util.List;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 import org.springframework.util.CollectionUtils;
 
 @Service
@@ -134,7 +135,8 @@ public class BcrmPublicApplyServiceImpl implements BcrmPublicApplyInter {
         }catch(Exception e){
             e.printStackTrace();
             // On failure the error text is the literal "e", not the exception message. Inserts
-            // done before the failure are not undone here.
+            // done before the failure are rolled back with the transaction.
+            TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
             msg.setErrMessage("e");
         }
 
