@@ -636,12 +636,12 @@ public class BcrmReceivablesServiceImpl implements BcrmReceivablesInter {
 
         contractReceivablesDao.updateByPrimaryKeySelective(receivables);
         // For monthly-split rows, the plan is marked 2 when every listed row shares one check
-        // status, and 1 otherwise. Only the first page of 10 rows under the plan is read here.
+        // status, and 1 otherwise. Up to 999 rows under the plan are read here.
         if (receivables.getReceivablesType() == 1) {
             Integer isCheckAll = 2;//全部审核完成
             PageInfo<BcrmReceivablesDto> pageInfo = new PageInfo<>();
             pageInfo.setPageNum(new Long(1));
-            pageInfo.setPageSize(new Long(10));
+            pageInfo.setPageSize(999L);
             List<BcrmReceivablesDto> receivablesList = contractReceivablesDao.selectReceivablesBySid(receivables.getCollectionPlanId(), pageInfo);
             for (BcrmReceivablesDto temp : receivablesList) {
                 for (int i = 0; i < receivablesList.size(); i++) {
@@ -705,7 +705,7 @@ public class BcrmReceivablesServiceImpl implements BcrmReceivablesInter {
             BigDecimal feeAll = new BigDecimal("0");
             // The sum check uses the same 2-place ratio rule as the single audit, and it applies
             // only to monthly-split rows when auditing (status 2).
-            if (StringUtil.isNotBlank(temp.getReceivablesType().toString()) && temp.getReceivablesType() == 1) {
+            if (temp.getReceivablesType() != null && temp.getReceivablesType() == 1) {
                 List<BcrmReceivablesDto> receivablesDetailList = contractReceivablesDao.selectReceivablesBySid(temp.getCollectionPlanId(), pageInfo);
                 for (BcrmReceivablesDto temp2 : receivablesDetailList) {
                     feeAll = feeAll.add(temp2.getReceivablesFee());
@@ -769,7 +769,7 @@ public class BcrmReceivablesServiceImpl implements BcrmReceivablesInter {
         // After the batch, each monthly-split plan is rechecked. Here up to 999 rows are read, so
         // a plan is marked 2 only when all its rows share a check status.
         for (BcrmReceivablesDto temp : receivablesList) {
-            if (temp.getReceivablesType() == 1) {
+            if (temp.getReceivablesType() != null && temp.getReceivablesType() == 1) {
                 Integer isCheckAll = 2;//全部审核完成
                 List<BcrmReceivablesDto> receivablesList2 = contractReceivablesDao.selectReceivablesBySid(temp.getCollectionPlanId(), pageInfo);
                 for (BcrmReceivablesDto temp2 : receivablesList2) {
@@ -1124,14 +1124,14 @@ public class BcrmReceivablesServiceImpl implements BcrmReceivablesInter {
                     charge.setReceivablesBalance(charge.getReceivablesBalance().subtract(charge.getReceivablesPayment() != null ? charge.getReceivablesPayment() : BigDecimal.ZERO));
                 }
             } else if (type == 2) {
-                if (charge.getReceivablesBill() != null) {
+                if (charge.getReceivablesBill() != null && charge.getReceivablesBillCost() != null) {
                     charge.setReceivablesBill(charge.getReceivablesBillCost().add(charge.getReceivablesBill()));
                 } else {
                     charge.setReceivablesBill(charge.getReceivablesBillCost());
                 }
             } else if (type == 3) {
                 if (charge.getReceivablesBill() != null) {
-                    charge.setReceivablesBill(charge.getReceivablesBill().subtract(charge.getReceivablesBillCost()));
+                    charge.setReceivablesBill(charge.getReceivablesBill().subtract(charge.getReceivablesBillCost() != null ? charge.getReceivablesBillCost() : BigDecimal.ZERO));
                 }
             }
             contractReceivablesDao.updateByPrimaryKeySelective(charge);
