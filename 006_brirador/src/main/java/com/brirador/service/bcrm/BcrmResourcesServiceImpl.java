@@ -402,7 +402,7 @@ public class BcrmResourcesServiceImpl implements BcrmResourcesServiceInter {
         if ((oldDb.getCategoryId() != null || resource.getCategoryId() != null) && !(oldDb.getCategoryId() == null ? "" : oldDb.getCategoryId()).equals(resource.getCategoryId())) {
             BcrmResourcesCategory oldCategory = bcrmResourcesCategoryDao.selectById(oldDb.getCategoryId());
             BcrmResourcesCategory newCategory = bcrmResourcesCategoryDao.selectById(resource.getCategoryId());
-            remark.append("资源类型：修改前： ").append(oldCategory.getName()).append("、修改后： ").append(newCategory.getName()).append("；");
+            remark.append("资源类型：修改前： ").append(oldCategory == null ? null : oldCategory.getName()).append("、修改后： ").append(newCategory.getName()).append("；");
         }
 
         if ((StringUtil.isNotBlank(oldDb.getDepartmentName()) || StringUtil.isNotBlank(resource.getDepartmentName())) && !(oldDb.getDepartmentName() == null ? "" : oldDb.getDepartmentName()).equals(resource.getDepartmentName())) {
@@ -955,6 +955,7 @@ public class BcrmResourcesServiceImpl implements BcrmResourcesServiceInter {
         BigDecimal all = BigDecimal.ZERO;
         BigDecimal month = BigDecimal.ONE;
         BigDecimal temp = BigDecimal.ZERO;
+        int validCount = 0;
         for (ContractResourceCategoryDto contractRes : contractResList) {
             if (contractRes.getResourceFee() != null && contractRes.getResourceFee().compareTo(BigDecimal.ZERO) != 0 && contractRes.getResNum() != null && contractRes.getResNum() != 0 && !StringUtil.isBlank(contractRes.getStartDate()) && !StringUtil.isBlank(contractRes.getEndDate())) {
                 //先算合同月
@@ -968,13 +969,14 @@ public class BcrmResourcesServiceImpl implements BcrmResourcesServiceInter {
                 }
                 //加和
                 all = all.add(temp);
+                validCount++;
                 temp = BigDecimal.ZERO;
                 month = BigDecimal.ONE;
             }
         }
         //求取均价
         if (all.compareTo(BigDecimal.ZERO) != 0) {
-            amount = all.divide(new BigDecimal(contractResList.size()), 4);
+            amount = all.divide(new BigDecimal(validCount), 4);
         }
         msg.setObj(amount);
         return msg;
