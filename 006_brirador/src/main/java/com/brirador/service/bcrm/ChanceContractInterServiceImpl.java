@@ -63,9 +63,8 @@ public class ChanceContractInterServiceImpl implements ChanceContractInterServic
 		//企业性质为混合所有制国企时，将该客户类型置为2
 		Long companyID = chanceContractInter.getEnterpriseId();
 		
-		// Long compared with == against a long constant unboxes companyID, so a null enterprise id
-		// throws NullPointerException here; any non-null value is compared numerically.
-		if(companyID == HH_STATE_OWNER) {
+		// A null enterprise id is skipped; any non-null value is compared numerically.
+		if(companyID != null && companyID == HH_STATE_OWNER) {
 			//根据商机Id查询出客户ID
 			CustomerSalesChanceDto customerSalesChanceDto = customerSalesChanceDao.selectById(chanceId);
 			if(customerSalesChanceDto != null) {
@@ -173,7 +172,7 @@ public class ChanceContractInterServiceImpl implements ChanceContractInterServic
 		//企业性质为混合所有制国企时，将该客户类型置为2
 		Long companyID = chanceContractInter.getEnterpriseId();
 		
-		if(companyID == HH_STATE_OWNER) {
+		if(companyID != null && companyID == HH_STATE_OWNER) {
 			//根据商机Id查询出客户ID
 			CustomerSalesChanceDto customerSalesChanceDto = customerSalesChanceDao.selectById(chanceId);
 			if(customerSalesChanceDto != null) {
