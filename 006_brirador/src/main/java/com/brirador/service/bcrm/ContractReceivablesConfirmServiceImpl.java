@@ -55,10 +55,6 @@ public class ContractReceivablesConfirmServiceImpl implements ContractReceivable
 
     private static final Logger log = LoggerFactory.getLogger(ContractReceivablesConfirmServiceImpl.class);
 
-    private static Long userId;
-    private static String userName;
-    private static Long enterpriseId;
-
     @Resource
     private ContractReceivablesConfirmDao receivablesConfirmDao;
     @Resource
@@ -106,7 +102,9 @@ public class ContractReceivablesConfirmServiceImpl implements ContractReceivable
         confirm.setChargeDate(new Date());
         confirm.setCollectionPlanDate(new Date());
 
-        getUser();
+        Long userId = SessionUtil.getUserId();
+        String userName = systemRemoteHandle.getSysUserServiceInter().getSysUserNameByUserId(userId);
+        Long enterpriseId = SessionUtil.getEnterpriseId();
         confirm.setCreateUserId(userId);
         confirm.setCreateUserName(userName);
         confirm.setEnterpriseId(enterpriseId);
@@ -148,9 +146,9 @@ public class ContractReceivablesConfirmServiceImpl implements ContractReceivable
         ContractReceivablesConfirm confirm = new ContractReceivablesConfirm();
         BeanUtils.copyProperties(params, confirm);
 
-        getUser();
-        confirm.setCreateUserId(userId);
-        confirm.setCreateUserName(userName);
+        Long enterpriseId = SessionUtil.getEnterpriseId();
+        confirm.setCreateUserId(confirmDto.getCreateUserId());
+        confirm.setCreateUserName(confirmDto.getCreateUserName());
         confirm.setEnterpriseId(enterpriseId);
 
         receivablesConfirmDao.update(confirm);
@@ -202,7 +200,9 @@ public class ContractReceivablesConfirmServiceImpl implements ContractReceivable
         }
         List<ContractReceivablesConfirmDetail> detailList = params.getReceivablesConfirmDetailList();
 
-        getUser();
+        Long userId = SessionUtil.getUserId();
+        String userName = systemRemoteHandle.getSysUserServiceInter().getSysUserNameByUserId(userId);
+        Long enterpriseId = SessionUtil.getEnterpriseId();
         List<BigDecimal> residualPrices = new ArrayList<>();
 
         if (!CollectionUtils.isEmpty(detailList)) {
@@ -262,7 +262,7 @@ public class ContractReceivablesConfirmServiceImpl implements ContractReceivable
             msg.setErrMessage(String.format("结算单[id=%s]审核状态不是未审核，不允许发起流程！", id));
             return msg;
         }
-        getUser();
+        Long enterpriseId = SessionUtil.getEnterpriseId();
         //判断是否对接宏天流程
         SysParamValue isHotent = systemRemoteHandle.getSysParamServiceInter().getSysParamValueByTypeIdAndValueId(2024052301L, 1L, enterpriseId);
         if (isHotent == null || !Objects.equals("1", isHotent.getParamValue())) {
@@ -283,6 +283,8 @@ public class ContractReceivablesConfirmServiceImpl implements ContractReceivable
     @Override
     public Message handleContractReceivablesConfirmCheckStatusChange(Long id, String checkStatus) {
         Message msg = new Message();
+        Long userId = SessionUtil.getUserId();
+        String userName = systemRemoteHandle.getSysUserServiceInter().getSysUserNameByUserId(userId);
         ContractReceivablesConfirm confirm = new ContractReceivablesConfirm();
         confirm.setId(id);
         confirm.setCheckStatus(checkStatus);
@@ -373,7 +375,9 @@ public class ContractReceivablesConfirmServiceImpl implements ContractReceivable
 
     public Message handleReverseContractReceivablesConfirm(List<Long> ids) {
         Message msg = new Message();
-        getUser();
+        Long userId = SessionUtil.getUserId();
+        String userName = systemRemoteHandle.getSysUserServiceInter().getSysUserNameByUserId(userId);
+        Long enterpriseId = SessionUtil.getEnterpriseId();
         List<ContractReceivablesConfirmDto> confirmDtoList = receivablesConfirmDao.selectByIds(ids);
         if(CollectionUtils.isEmpty(confirmDtoList)){
             msg.setSuccess(false);
@@ -419,7 +423,7 @@ public class ContractReceivablesConfirmServiceImpl implements ContractReceivable
             }
             request.add(map);
         }
-        List<String> pendAccountIds = getPendAccount(request);
+        List<String> pendAccountIds = getPendAccount(request, enterpriseId);
         if(!CollectionUtils.isEmpty(pendAccountIds)){
             //存在应收已挂账的明细，不可操作
             List<Long> pendAccountPlanIds = receivablesDtoList.stream().filter(o -> pendAccountIds.stream().anyMatch(s -> Objects.equals(s, String.valueOf(o.getReceiveCenterId())))).map(BcrmReceivables::getCollectionPlanId).distinct().collect(Collectors.toList());
@@ -491,7 +495,7 @@ public class ContractReceivablesConfirmServiceImpl implements ContractReceivable
             receivablesDao.updateByPrimaryKeySelective(receivables);
 
             //按参数配置同步负数调整应收
-            if("1".equals(isSyncV10.getParamValue())) {
+            if(isSyncV10 != null && "1".equals(isSyncV10.getParamValue())) {
                 Long originalReceivablesId = receivablesDto.getId();
                 BigDecimal negativeValue = BigDecimal.ZERO.subtract(receivablesDto.getReceivablesFee());
                 receivablesDto.setReceivablesFee(negativeValue);
@@ -525,19 +529,13 @@ public class ContractReceivablesConfirmServiceImpl implements ContractReceivable
         return list;
     }
 
-    private void getUser() {
-        userId = SessionUtil.getUserId();
-        userName = systemRemoteHandle.getSysUserServiceInter().getSysUserNameByUserId(SessionUtil.getUserId());
-        enterpriseId = SessionUtil.getEnterpriseId();
-    }
-
     /**
      * 获取挂账记录
      *
      * @param request 请求参数
      * @return 挂账chargeId集合
      */
-    private List<String> getPendAccount(List<Map<String, Object>> request) {
+    private List<String> getPendAccount(List<Map<String, Object>> request, Long enterpriseId) {
         List<String> receiveCenterIds = new ArrayList<>();
         if (CollectionUtils.isEmpty(request)) {
             return receiveCenterIds;
