@@ -187,10 +187,10 @@ public class ContractReportServiceImpl implements ContractReportInter {
                         day += diffDay * d.getUseingCount();
                     }
                 }
-                // Both divisions are integer before the × 1.0, so fractions are cut. For example,
-                // 250 days over 10 resources is 25, and 25 / 30 days gives 0. A zero resource
-                // count or zero-day period throws.
-                dto.setUseingRate((day / dto.getResCount()) / dDay * 1.0);
+                // Both divisions are in double, so fractions are kept. For example, 250 days over
+                // 10 resources is 25, and 25 / 30 days gives about 0.83. A zero resource count or
+                // zero-day period yields Infinity or NaN.
+                dto.setUseingRate(day * 1.0 / dto.getResCount() / dDay);
             }
         }
     }
@@ -277,11 +277,11 @@ public class ContractReportServiceImpl implements ContractReportInter {
         }
         List<ResYearChargeOverViewDto> resultList = new ArrayList<>();
         for (ResYearChargeOverViewDto result : temp) {
-            if (result.getShareRate() == null && record.getPaidBalanceAll() != null) {
+            if (result.getShareRate() != null && record.getPaidBalanceAll() != null) {
                 result.setPaidBalanceAllRate(result.getShareRate().multiply(record.getPaidBalanceAll()));
             }
-            if (result.getShareRate() == null && record.getCollectionPlanFeeAll() != null) {
-                result.setCollectionPlanFeeAll(result.getShareRate().multiply(record.getCollectionPlanFeeAll()));
+            if (result.getShareRate() != null && record.getCollectionPlanFeeAll() != null) {
+                result.setCollectionPlanFeeAllRate(result.getShareRate().multiply(record.getCollectionPlanFeeAll()));
             }
             resultList.add(result);
         }
@@ -700,9 +700,9 @@ public class ContractReportServiceImpl implements ContractReportInter {
             result.put("paidProfit", paidBalance.multiply(FW_hstdjef));
             result.put("arrears", collectionPlanFee.subtract(paidBalance));
 
-            // remainingFee is declared outside the loop and only reassigned when isSettleByFacts
-            // is "1". Other rows keep the value left by the previous matching row, or zero if none
-            // came before.
+            // remainingFee is declared outside the loop and reset to zero for each row. It is only
+            // computed when isSettleByFacts is "1", so other rows show zero.
+            remainingFee = BigDecimal.ZERO;
             if (result.get("isSettleByFacts") != null && "1".equalsIgnoreCase(result.get("isSettleByFacts").toString())) {
                 remainingFee = FW_hsbdje.subtract(paidBalance);
             }
@@ -769,9 +769,11 @@ public class ContractReportServiceImpl implements ContractReportInter {
 
             result.put("paidProfit", paidBalance.multiply(KJ_HSFYTD));
 
-            // Both remainingFee and arrears carry over from earlier rows in the same way, since
-            // each is set in only one branch. The profit rate is the KJ_HSFYTD value when settling
+            // Both remainingFee and arrears are reset to zero for each row, and each is set in
+            // only one branch. The profit rate is the KJ_HSFYTD value when settling
             // by facts, and 1 otherwise.
+            remainingFee = BigDecimal.ZERO;
+            arrears = BigDecimal.ZERO;
             if (result.get("isSettleByFacts") != null && "1".equalsIgnoreCase(result.get("isSettleByFacts").toString())) {
                 contractFee = checkNum(result.get("contractFee"));
                 remainingFee = contractFee.subtract(paidBalance);
@@ -1355,39 +1357,39 @@ public class ContractReportServiceImpl implements ContractReportInter {
                             setMarketPeriodContractChargeLedgerReportDetailDto(detailList.get(5), detailList.get(2),
                                 temp.getReceivablesBalance());
                             setMarketPeriodContractChargeLedgerReportDetailDto(detailList.get(6), detailList.get(3),
-                                temp.getReceivableFee());
+                                temp.getReceivableFee().subtract(temp.getReceivablesBalance()));
                             // 累计回款率
                             MarketPeriodContractChargeLedgerReportDetailDto rate = detailList.get(7);
                             MarketPeriodContractChargeLedgerReportDetailDto totalBalance = detailList.get(5);
                             MarketPeriodContractChargeLedgerReportDetailDto totalFee = detailList.get(4);
                             // Each month's rate is cumulative received over cumulative receivable,
-                            // to 4 places. A null on either side gives zero, but a zero receivable
-                            // still reaches divide.
-                            rate.setJanuary(totalBalance.getJanuary() == null ? BigDecimal.ZERO : totalFee.getJanuary() == null
+                            // to 4 places. A null on either side, or a zero receivable, gives
+                            // zero.
+                            rate.setJanuary(totalBalance.getJanuary() == null ? BigDecimal.ZERO : totalFee.getJanuary() == null || totalFee.getJanuary().signum() == 0
                                 ? BigDecimal.ZERO : totalBalance.getJanuary().divide(totalFee.getJanuary(), 4, RoundingMode.HALF_UP));
-                            rate.setFebruary(totalBalance.getFebruary() == null ? BigDecimal.ZERO : totalFee.getFebruary() == null
+                            rate.setFebruary(totalBalance.getFebruary() == null ? BigDecimal.ZERO : totalFee.getFebruary() == null || totalFee.getFebruary().signum() == 0
                                 ? BigDecimal.ZERO : totalBalance.getFebruary().divide(totalFee.getFebruary(), 4, RoundingMode.HALF_UP));
-                            rate.setMarch(totalBalance.getMarch() == null ? BigDecimal.ZERO : totalFee.getMarch() == null ? BigDecimal.ZERO
+                            rate.setMarch(totalBalance.getMarch() == null ? BigDecimal.ZERO : totalFee.getMarch() == null || totalFee.getMarch().signum() == 0 ? BigDecimal.ZERO
                                 : totalBalance.getMarch().divide(totalFee.getMarch(), 4, RoundingMode.HALF_UP));
-                            rate.setApril(totalBalance.getApril() == null ? BigDecimal.ZERO : totalFee.getApril() == null ? BigDecimal.ZERO
+                            rate.setApril(totalBalance.getApril() == null ? BigDecimal.ZERO : totalFee.getApril() == null || totalFee.getApril().signum() == 0 ? BigDecimal.ZERO
                                 : totalBalance.getApril().divide(totalFee.getApril(), 4, RoundingMode.HALF_UP));
-                            rate.setMay(totalBalance.getMay() == null ? BigDecimal.ZERO : totalFee.getMay() == null ? BigDecimal.ZERO
+                            rate.setMay(totalBalance.getMay() == null ? BigDecimal.ZERO : totalFee.getMay() == null || totalFee.getMay().signum() == 0 ? BigDecimal.ZERO
                                 : totalBalance.getMay().divide(totalFee.getMay(), 4, RoundingMode.HALF_UP));
-                            rate.setJune(totalBalance.getJune() == null ? BigDecimal.ZERO : totalFee.getJune() == null ? BigDecimal.ZERO
+                            rate.setJune(totalBalance.getJune() == null ? BigDecimal.ZERO : totalFee.getJune() == null || totalFee.getJune().signum() == 0 ? BigDecimal.ZERO
                                 : totalBalance.getJune().divide(totalFee.getJune(), 4, RoundingMode.HALF_UP));
-                            rate.setJuly(totalBalance.getJuly() == null ? BigDecimal.ZERO : totalFee.getJuly() == null ? BigDecimal.ZERO
+                            rate.setJuly(totalBalance.getJuly() == null ? BigDecimal.ZERO : totalFee.getJuly() == null || totalFee.getJuly().signum() == 0 ? BigDecimal.ZERO
                                 : totalBalance.getJuly().divide(totalFee.getJuly(), 4, RoundingMode.HALF_UP));
-                            rate.setAugust(totalBalance.getAugust() == null ? BigDecimal.ZERO : totalFee.getAugust() == null ? BigDecimal.ZERO
+                            rate.setAugust(totalBalance.getAugust() == null ? BigDecimal.ZERO : totalFee.getAugust() == null || totalFee.getAugust().signum() == 0 ? BigDecimal.ZERO
                                 : totalBalance.getAugust().divide(totalFee.getAugust(), 4, RoundingMode.HALF_UP));
-                            rate.setSeptember(totalBalance.getSeptember() == null ? BigDecimal.ZERO : totalFee.getSeptember() == null
+                            rate.setSeptember(totalBalance.getSeptember() == null ? BigDecimal.ZERO : totalFee.getSeptember() == null || totalFee.getSeptember().signum() == 0
                                 ? BigDecimal.ZERO : totalBalance.getSeptember().divide(totalFee.getSeptember(), 4, RoundingMode.HALF_UP));
-                            rate.setOctober(totalBalance.getOctober() == null ? BigDecimal.ZERO : totalFee.getOctober() == null ? BigDecimal.ZERO
+                            rate.setOctober(totalBalance.getOctober() == null ? BigDecimal.ZERO : totalFee.getOctober() == null || totalFee.getOctober().signum() == 0 ? BigDecimal.ZERO
                                 : totalBalance.getOctober().divide(totalFee.getOctober(), 4, RoundingMode.HALF_UP));
-                            rate.setNovember(totalBalance.getNovember() == null ? BigDecimal.ZERO : totalFee.getNovember() == null ? BigDecimal.ZERO
+                            rate.setNovember(totalBalance.getNovember() == null ? BigDecimal.ZERO : totalFee.getNovember() == null || totalFee.getNovember().signum() == 0 ? BigDecimal.ZERO
                                 : totalBalance.getNovember().divide(totalFee.getNovember(), 4, RoundingMode.HALF_UP));
-                            rate.setDecember(totalBalance.getDecember() == null ? BigDecimal.ZERO : totalFee.getDecember() == null ? BigDecimal.ZERO
+                            rate.setDecember(totalBalance.getDecember() == null ? BigDecimal.ZERO : totalFee.getDecember() == null || totalFee.getDecember().signum() == 0 ? BigDecimal.ZERO
                                 : totalBalance.getDecember().divide(totalFee.getDecember(), 4, RoundingMode.HALF_UP));
-                            rate.setTotal(totalBalance.getTotal() == null ? BigDecimal.ZERO : totalFee.getTotal() == null ? BigDecimal.ZERO
+                            rate.setTotal(totalBalance.getTotal() == null ? BigDecimal.ZERO : totalFee.getTotal() == null || totalFee.getTotal().signum() == 0 ? BigDecimal.ZERO
                                 : totalBalance.getTotal().divide(totalFee.getTotal(), 4, RoundingMode.HALF_UP));
                         }
                     }
