@@ -84,7 +84,7 @@ public class CustomerChanceReviewServiceImpl implements ChanceProjectReviewServi
             for (ChanceProjectCalculate chanceProjectCalculate : chanceProjectCalculateList) {
                 // Matches a parameter by exact value equality with the row's time type and takes
                 // the first match's name.
-                String timeTypeName = systemParamValueList.stream().filter(sysParamValue -> sysParamValue.getParamValue().equals(chanceProjectCalculate.getTimeType())).collect(Collectors.toList()).get(0).getParamValueName();
+                String timeTypeName = systemParamValueList.stream().filter(sysParamValue -> sysParamValue.getParamValue().equals(chanceProjectCalculate.getTimeType())).findFirst().map(SysParamValue::getParamValueName).orElse(null);
                 chanceProjectCalculate.setTimeTypeName(timeTypeName);
             }
             dto.setChanceProjectCalculateList(chanceProjectCalculateList);
