@@ -172,11 +172,6 @@ public class CustomerChanceTrackServiceImpl implements CustomerChanceTrackServic
             dto.setFileName(file.getFileName());
             dto.setuRL(file.getUrl());
             dto.setDateTime(file.getDateTime());
-
-            Long companyID = dto.getEnterpriseId();
-            if (companyID== 270 && dto.getFileID() != null) {
-                dto.setTrackTitle("1111");
-            }
         }
     }
 
