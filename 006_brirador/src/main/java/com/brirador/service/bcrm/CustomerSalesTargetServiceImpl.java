@@ -172,7 +172,7 @@ public class CustomerSalesTargetServiceImpl implements CustomerSalesTargetServic
 		}
 
 		// 区域经营
-		if (!"".equals(customerSalesTarget.getDepartmentRegion())){
+		if (customerSalesTarget.getDepartmentRegion() != null && !"".equals(customerSalesTarget.getDepartmentRegion())){
 			String isRepeat = "0", yearTarget = "", regionName = "", assessType = "";
 			// 前台拼接用于与后台接口返回数据判断
 			yearTarget = String.valueOf(customerSalesTarget.getYearTarget());
@@ -1187,10 +1187,14 @@ public class CustomerSalesTargetServiceImpl implements CustomerSalesTargetServic
 				message.setErrMessage("该Excel附件导入失败");
 				return message;
 			}
+		} catch (java.lang.ArrayIndexOutOfBoundsException e) {
+			// 读到工作表末尾，数据结束
 		} catch (java.lang.Exception e) {
+			message.setErrMessage("错误：" + e);
+			return message;
 		}
-		// This also runs after the catch, so rows collected before an exception are still
-		// inserted. An empty list is reported as a template error.
+		// This also runs when the sheet ends without an empty row, inserting the rows collected.
+		// An empty list is reported as a template error.
 		if (customerSalesTargetList != null && !customerSalesTargetList.isEmpty()) {
 			for (CustomerSalesTarget target : customerSalesTargetList) {
 				customerSalesTargetDao.insert(target);
@@ -2023,9 +2027,13 @@ public class CustomerSalesTargetServiceImpl implements CustomerSalesTargetServic
 				message.setErrMessage("该Excel附件导入失败");
 				return message;
 			}
+		} catch (java.lang.ArrayIndexOutOfBoundsException e) {
+			// 读到工作表末尾，数据结束
 		} catch (java.lang.Exception e) {
+			message.setErrMessage("错误：" + e);
+			return message;
 		}
-		// Rows collected before an exception are still inserted. If nothing was collected, the
+		// Rows collected before the sheet ends are inserted. If nothing was collected, the
 		// import reports a template error.
 		if (customerSalesTargetList != null && !customerSalesTargetList.isEmpty()) {
 			for (CustomerSalesTarget target : customerSalesTargetList) {
