@@ -195,14 +195,13 @@ public class CustomerScanningPlanServiceImpl implements CustomerScanningPlanServ
         // insertTrackDetail also the customer's follower and the track author.
         customerScanningPlan.setFollowPersonId(userId);
         customerScanningPlan.setFollowPersonName(userName);
-        customerScanningPlanDao.insert(customerScanningPlan);
         List<CustomerScanningPlanDetail> customerScanningPlanDetailList = customerScanningPlan.getCustomerScanningPlanDetailList();
         if (!CollectionUtils.isEmpty(customerScanningPlanDetailList)) {
             List<Long> customerIdList = customerScanningPlanDetailList.stream().map(obj -> obj.getCustomerId()).distinct().collect(Collectors.toList());
             // Duplicate customers are detected by comparing the distinct id count with the detail
             // count, e.g. three details naming customers 5, 7, 5 give two distinct ids and are
-            // rejected. The plan row has already been inserted above, so a rejected request still
-            // leaves the plan header saved.
+            // rejected. The plan row is inserted only after these checks pass, so a rejected
+            // request saves nothing.
             if (customerIdList.size() != customerScanningPlanDetailList.size()) {
                 message.setSuccess(false);
                 message.setErrMessage("一个扫描计划不能重复选择客户！");
@@ -222,11 +221,13 @@ public class CustomerScanningPlanServiceImpl implements CustomerScanningPlanServ
                     // customerMap.get may give null if the customer row is missing, which would
                     // make getCustomerName throw here.
                     message.setErrMessage("客户名称【" + customer.getCustomerName() + "】已建立公客拜访计划，该客户无法新增或编辑公客扫描计划！");
-                    // Returning here stops the loop part way, so customers handled earlier in the
-                    // list have already had their customer row updated and track detail inserted,
-                    // while no scanning details are batch-inserted.
+                    // Returning here stops before the plan, any customer row, track detail or
+                    // scanning detail is written.
                     return message;
                 }
+            }
+            customerScanningPlanDao.insert(customerScanningPlan);
+            for (CustomerScanningPlanDetail customerScanningPlanDetail : customerScanningPlanDetailList) {
                 // The detail can only take the plan id after insert has run, since it is read from
                 // the plan object after the insert call.
                 customerScanningPlanDetail.setScanningPlanId(customerScanningPlan.getId());
@@ -235,6 +236,8 @@ public class CustomerScanningPlanServiceImpl implements CustomerScanningPlanServ
                 insertTrackDetail(customerScanningPlan, customerScanningPlanDetail, null);
             }
             customerScanningPlanDetailDao.insertBatch(customerScanningPlanDetailList);
+        } else {
+            customerScanningPlanDao.insert(customerScanningPlan);
         }
         return message;
     }
@@ -248,7 +251,6 @@ public class CustomerScanningPlanServiceImpl implements CustomerScanningPlanServ
         String userName = systemRemoteHandle.getSysUserServiceInter().getSysUserNameByUserId(SessionUtil.getUserId());
         customerScanningPlan.setFollowPersonId(userId);
         customerScanningPlan.setFollowPersonName(userName);
-        customerScanningPlanDao.update(customerScanningPlan);
         List<CustomerScanningPlanDetail> customerScanningPlanDetailList = customerScanningPlan.getCustomerScanningPlanDetailList();
         if (!CollectionUtils.isEmpty(customerScanningPlanDetailList)) {
             List<Long> customerIdList = customerScanningPlanDetailList.stream().map(obj -> obj.getCustomerId()).distinct().collect(Collectors.toList());
@@ -268,10 +270,11 @@ public class CustomerScanningPlanServiceImpl implements CustomerScanningPlanServ
                     Customer customer = customerMap.get(customerScanningPlanDetail.getCustomerId());
                     message.setSuccess(false);
                     message.setErrMessage("客户名称【" + customer.getCustomerName() + "】已建立公客拜访计划，该客户无法新增或编辑公客扫描计划！");
-                    // Returning here leaves the plan header and every detail before this one
-                    // already updated.
+                    // Returning here stops before the plan header or any detail is updated.
                     return message;
                 }
+            }
+            for (CustomerScanningPlanDetail customerScanningPlanDetail : customerScanningPlanDetailList) {
                 updateCustomer(customerScanningPlan, customerMap, customerScanningPlanDetail);
                 insertTrackDetail(customerScanningPlan, customerScanningPlanDetail, scanningPlanDetailMap);
                 // Details are updated one by one; a detail in the request that never existed is
@@ -280,6 +283,7 @@ public class CustomerScanningPlanServiceImpl implements CustomerScanningPlanServ
             }
 
         }
+        customerScanningPlanDao.update(customerScanningPlan);
         return message;
     }
 
