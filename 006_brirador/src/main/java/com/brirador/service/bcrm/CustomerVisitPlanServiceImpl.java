@@ -197,9 +197,6 @@ public class CustomerVisitPlanServiceImpl implements CustomerVisitPlanServiceInt
         customerVisitPlan.setFollowPersonId(userId);
         customerVisitPlan.setFollowPersonName(userName);
 
-        // 插入拜访计划并获取主键 ID
-        customerVisitPlanDao.insert(customerVisitPlan);
-
         // 获取拜访计划明细列表
         List<CustomerVisitPlanDetail> customerVisitPlanDetailList = customerVisitPlan.getCustomerVisitPlanDetailList();
 
@@ -241,7 +238,12 @@ public class CustomerVisitPlanServiceImpl implements CustomerVisitPlanServiceInt
                     message.setErrMessage("客户名称【" + customer.getCustomerName() + "】未建立公客扫描计划，请先建立公客扫描计划再建立公客拜访计划！");
                     return message;
                 }
+            }
 
+            // 插入拜访计划并获取主键 ID
+            customerVisitPlanDao.insert(customerVisitPlan);
+
+            for (CustomerVisitPlanDetail customerVisitPlanDetail : customerVisitPlanDetailList) {
                 // 设置拜访计划明细关联的拜访计划 ID
                 customerVisitPlanDetail.setVisitPlanId(customerVisitPlan.getId());
 
@@ -254,6 +256,9 @@ public class CustomerVisitPlanServiceImpl implements CustomerVisitPlanServiceInt
 
             // 批量插入拜访计划明细
             customerVisitPlanDetailDao.insertBatch(customerVisitPlanDetailList);
+        } else {
+            // 插入拜访计划并获取主键 ID
+            customerVisitPlanDao.insert(customerVisitPlan);
         }
         return message;
     }
@@ -269,9 +274,6 @@ public class CustomerVisitPlanServiceImpl implements CustomerVisitPlanServiceInt
                 getSysUserNameByUserId(SessionUtil.getUserId());
         customerVisitPlan.setFollowPersonId(userId);
         customerVisitPlan.setFollowPersonName(userName);
-
-        // 更新公客拜访计划
-        customerVisitPlanDao.update(customerVisitPlan);
 
         // 获取拜访计划明细列表
         List<CustomerVisitPlanDetail> customerVisitPlanDetailList = customerVisitPlan.getCustomerVisitPlanDetailList();
@@ -315,7 +317,8 @@ public class CustomerVisitPlanServiceImpl implements CustomerVisitPlanServiceInt
                     message.setErrMessage("客户名称【" + customer.getCustomerName() + "】未建立公客扫描计划，请先建立公客扫描计划再建立公客拜访计划！");
                     return message;
                 }
-
+            }
+            for (CustomerVisitPlanDetail customerVisitPlanDetail : customerVisitPlanDetailList) {
                 updateCustomer(customerVisitPlan, customerMap, customerVisitPlanDetail);
 
                 // 插入跟踪明细
@@ -324,6 +327,8 @@ public class CustomerVisitPlanServiceImpl implements CustomerVisitPlanServiceInt
                 customerVisitPlanDetailDao.update(customerVisitPlanDetail);
             }
         }
+        // 更新公客拜访计划
+        customerVisitPlanDao.update(customerVisitPlan);
         return message;
     }
 
