@@ -159,8 +159,10 @@ public class IndicatorsConfigServiceImpl implements IndicatorsConfigServiceInter
 	}
 	
 	private IndicatorsConfigDto assemable(IndicatorsConfigDto ic) {
-		// A null id lookup gives a singleton list holding null, which then fails when the
-		// enterprise id is read.
+		// A lookup that found no row gives null, which is returned as is.
+		if (ic == null) {
+			return null;
+		}
 		List<IndicatorsConfigDto> ics =  Collections.singletonList(ic);
 		return assemable(ics).get(0);
 	}
