@@ -179,6 +179,7 @@ public class KeyAccountManagementServiceImpl implements KeyAccountManagementInte
                         //判断时间，只取时间新的，联系的客户经理是最后的
                         if (managementDto.getDetailDateTime().compareTo(listTwo.getDetailDateTime()) == 1) {
                             listTwo.setMainAction(managementDto.getMainAction());
+                            listTwo.setDetailDateTime(managementDto.getDetailDateTime());
                         }
                     }
                 } else {
