@@ -11,6 +11,7 @@ import com.brirador.vo.bcrm.SalesTargetVo;
 
 import java.math.BigDecimal;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
@@ -34,8 +35,10 @@ public class OverviewServiceImpl implements OverviewInter{
         List<Map<String, Integer>> curTotalList = overviewDao.queryTotalByClass(params);
         
         // setParams shifts the caller's own params object back one year and returns that same
-        // object, so every query below it, and the caller after return, sees the previous year's
-        // range.
+        // object, so every query below it sees the previous year's range until the caller's dates
+        // are put back.
+        Date startDate = params.getStartDate();
+        Date endDate = params.getEndDate();
         params = setParams(params);
         
         // Same query as above, now over the same period one year earlier, so the pre figures
@@ -46,6 +49,8 @@ public class OverviewServiceImpl implements OverviewInter{
         List<Map<String, BigDecimal>> preAmountList = overviewDao.queryContractAmountByClass(params);
         
         List<Map<String, Integer>> preTotalList = overviewDao.queryTotalByClass(params);
+        params.setStartDate(startDate);
+        params.setEndDate(endDate);
         
         SalesOverviewVo result = new SalesOverviewVo();
         // A DAO sum over no rows comes back null, so each total is replaced with zero to keep the
@@ -103,13 +108,17 @@ public class OverviewServiceImpl implements OverviewInter{
         
         BigDecimal curCollectionAmount = overviewDao.queryCollectionAmount(params);
         
-        // From here on params holds last year's range, which is the range the caller keeps after
-        // this call.
+        // From here on params holds last year's range, until the caller's dates are put back
+        // below.
+        Date startDate = params.getStartDate();
+        Date endDate = params.getEndDate();
         params = setParams(params);
         
         BigDecimal preCollectionPlanAmount = overviewDao.queryCollectionPlanAmount(params);
         
         BigDecimal preCollectionAmount = overviewDao.queryCollectionAmount(params);
+        params.setStartDate(startDate);
+        params.setEndDate(endDate);
         
         SalesCollectionPlanVo result = new SalesCollectionPlanVo();
         result.setCurCollectionPlanAmount(curCollectionPlanAmount == null ? BigDecimal.valueOf(0) : curCollectionPlanAmount);
