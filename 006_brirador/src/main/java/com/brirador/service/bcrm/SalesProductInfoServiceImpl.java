@@ -56,16 +56,16 @@ public class SalesProductInfoServiceImpl implements SalesProductInfoInter {
 		List<SysParamValue> serveTypeList = SysParamServiceInter.getSysParamValueByTypeId(35052502L,enterpriseId); 
 		for (SalesProductInfoDto temp : orign) {
 			for(SysParamValue SysParam : servePropertyList) {
-				// A null serve property or serve type on any row throws NullPointerException. A
+				// A null serve property or serve type leaves its name unset. A
 				// code with no match leaves its name unset.
-				if (temp.getServeProperty().equalsIgnoreCase(SysParam.getParamValue())) {
+				if (temp.getServeProperty() != null && temp.getServeProperty().equalsIgnoreCase(SysParam.getParamValue())) {
 					temp.setServePropertyName(SysParam.getParamValueName());
 					break;
 				}
 			}
 			
 			for(SysParamValue SysParam : serveTypeList) {
-				if (temp.getServeType().equalsIgnoreCase(SysParam.getParamValue())) {
+				if (temp.getServeType() != null && temp.getServeType().equalsIgnoreCase(SysParam.getParamValue())) {
 					temp.setServeTypeName(SysParam.getParamValueName());
 					break;
 				}
@@ -141,7 +141,7 @@ public class SalesProductInfoServiceImpl implements SalesProductInfoInter {
 		SalesProductInfo record = salesProductInfoDao.selectByPrimaryKey(params.getID());
 		// With an ID, the new amount may not drop below the amount already sold. For example,
 		// amount 5 with 8 sold is rejected. The record is looked up by ID before this check.
-		if (null != params.getID() && params.getProductAmount().compareTo(record.getSaledAmount()) == -1) {
+		if (null != params.getID() && null != record && params.getProductAmount().compareTo(record.getSaledAmount()) == -1) {
 			msg.setErrMessage("产品数量不允许小于已卖数量");
 			return msg;
 		}
