@@ -301,28 +301,28 @@ public class SalesReportServiceImpl implements SalesReportInter{
 
 
 				//经营面积完成率 经营面积/经营面积目标
-				if(!performance.getAmountAssessTypeOne().equals(new BigDecimal(0))){
+				if(performance.getAmountAssessTypeOne().compareTo(BigDecimal.ZERO) != 0){
 					// Each rate divides the achieved value by its target, to four places with
 					// HALF_UP. An area of 1234 against a target of 5000 gives 0.2468. When the
 					// target is zero, the rate keeps the zero set above.
 					performance.setManageRate(performance.getManageArea().divide(performance.getAmountAssessTypeOne(),4,RoundingMode.HALF_UP));
 				}
 				//车位年计划进场率 年计划进场的车位数量/车位年计划
-				if(!performance.getAmountAssessTypeThree().equals(new BigDecimal(0))){
+				if(performance.getAmountAssessTypeThree().compareTo(BigDecimal.ZERO) != 0){
 					// The parking rate is divided by the type "3" target, not type "2".
 					performance.setAssessTypeRate(performance.getCurYearEntryAmount().divide(performance.getAmountAssessTypeThree(),4,RoundingMode.HALF_UP));
 				}
 				//合同额完成率 合同额/可研价值
-				if(!performance.getAmountAssessTypeTwo().equals(new BigDecimal(0))){
+				if(performance.getAmountAssessTypeTwo().compareTo(BigDecimal.ZERO) != 0){
 					performance.setContractAmountRate(performance.getContractAmount().divide(performance.getAmountAssessTypeTwo(),4,RoundingMode.HALF_UP));
 				}
 				//金额达成率 金额达成/市场年度销售计划
-				if(!performance.getAmountAssessTypeFife().equals(new BigDecimal(0))){
+				if(performance.getAmountAssessTypeFife().compareTo(BigDecimal.ZERO) != 0){
 					// The amount rate uses the type "5" target.
 					performance.setAmountAssessRate(performance.getAmountAssessType().divide(performance.getAmountAssessTypeFife(),4,RoundingMode.HALF_UP));
 				}
 				//投标数达成率 投标数/市场年度工作计划
-				if(!performance.getAmountAssessTypeFour().equals(new BigDecimal(0))){
+				if(performance.getAmountAssessTypeFour().compareTo(BigDecimal.ZERO) != 0){
 					// The tender count is truncated to an int before dividing by the type "4"
 					// target. The win completion rate after this line uses the BigDecimal double
 					// constructor, so 0.40 and 0.20 carry their binary expansions. The final
@@ -1538,7 +1538,7 @@ public class SalesReportServiceImpl implements SalesReportInter{
 		if(department != null){
 			String ancestorName = department.getAncestorName();
 			if(ancestorName.indexOf("-")>=0){
-				String afterArrow = ancestorName.substring(ancestorName.indexOf("->")+1,ancestorName.length());
+				String afterArrow = ancestorName.substring(ancestorName.indexOf("->") >= 0 ? ancestorName.indexOf("->")+2 : 0,ancestorName.length());
 				if(afterArrow.contains("-")){
 					return afterArrow.substring(0,afterArrow.indexOf("-"));
 				}else{
