@@ -283,7 +283,7 @@ public class BcrmDepositMiddleServiceImpl implements BcrmDepositMiddleServiceInt
         body.put("type", "1001");
         body.put("legal", "1");
         body.put("applyDiscountDate", DateUtil.formatDate(new Date(), "yyyy-MM-dd"));
-        body.put("enterpriseId", "107");
+        body.put("enterpriseId", String.valueOf(bcrmDeposit.getEnterpriseId()));
         body.put("organizationId", contractDto.getCompanyId());
         body.put("createUserId", userId);
         body.put("createUserName", userName);
