@@ -469,10 +469,11 @@ public class BcrmMessagePushQWTemplateImpl implements BcrmMessagePushQWTemplateI
      */
     @Override
     public void bcrmCollectionPlanMessage(Long enterpriseId) {
-        // getParamValue is called on the lookup result directly, so a missing row throws here.
+        // A missing row is treated as a blank value.
         // Only the exact value "1" selects the per-reminder mode; any other value, including
         // blank, uses the fixed 30/7/1-day and overdue reminders.
-        String sysPraram = systemRemoteHandle.getSysParamServiceInter().getSysParamValueByTypeIdAndValueId(2023071003L, 6L, enterpriseId).getParamValue();
+        SysParamValue modeParam = systemRemoteHandle.getSysParamServiceInter().getSysParamValueByTypeIdAndValueId(2023071003L, 6L, enterpriseId);
+        String sysPraram = Objects.isNull(modeParam) ? null : modeParam.getParamValue();
         // 开启时按提醒人分别推送移动物管和企业微信消息
         if("1".equals(sysPraram)){
             // In the per-reminder mode, expireDays is -1 for the advance reminder, which keeps the
@@ -865,13 +866,13 @@ public class BcrmMessagePushQWTemplateImpl implements BcrmMessagePushQWTemplateI
             String qwUserIds = b.getQwUserid();
             logger.info("回款提醒-messageList 企业微信号【%s】：" + qwUserIds);
 
-            // Unlike the empty-reminder case above, this path does not set pushStatus. The record
-            // therefore comes back with a null status, and dealWithCollectionPlan puts it in the
-            // send list rather than the error list.
+            // As in the empty-reminder case above, this path sets pushStatus, so
+            // dealWithCollectionPlan puts the record in the error list.
             if (StringUtil.isBlank(qwUserIds) || qwUserIds.split(",").length==0) {
                 String errorMsg = String.format("id为%s的回款计划的提醒人的企业微信账号为空！", b.getId());
                 logger.info(errorMsg);
                 m.setErrorMsg(errorMsg);
+                m.setPushStatus(0);
                 mlist.add(m);
                 return mlist;
             }
@@ -949,12 +950,13 @@ public class BcrmMessagePushQWTemplateImpl implements BcrmMessagePushQWTemplateI
             String accounts = b.getAccount();
             logger.info("回款提醒-messageList 账号【%s】：" + accounts);
 
-            // As in the enterprise WeChat generator, this branch leaves pushStatus null, so
-            // dealWithCollectionPlan queues the record for sending.
+            // As in the enterprise WeChat generator, this branch sets pushStatus, so
+            // dealWithCollectionPlan stores the record as an error.
             if (StringUtil.isBlank(accounts) || accounts.split(",").length == 0) {
                 String errorMsg = String.format("id为%s的回款计划的提醒人的账号为空！", b.getId());
                 logger.info(errorMsg);
                 m.setErrorMsg(errorMsg);
+                m.setPushStatus(0);
                 mlist.add(m);
                 return mlist;
             }
