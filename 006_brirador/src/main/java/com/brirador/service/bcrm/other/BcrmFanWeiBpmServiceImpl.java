@@ -449,9 +449,9 @@ public class BcrmFanWeiBpmServiceImpl implements BcrmFanWeiBpmInter {
             log.error("流程status为空！");
             return "流程status为空！";
         }
-        if (bcrmContractBpm.getBpmStatus() == 1 || bcrmContractBpm.getBpmStatus() == 2) {//流程状态(1:待审批,2:已通过,3:已取消)
-            log.error("当前流程处于审核中或已完结，处理发起流程回调失败！");
-            return "当前流程处于审核中或已完结，处理发起流程回调失败！";
+        if (bcrmContractBpm.getBpmStatus() == 2) {//流程状态(1:待审批,2:已通过,3:已取消)
+            log.error("当前流程已完结，处理发起流程回调失败！");
+            return "当前流程已完结，处理发起流程回调失败！";
         }
         if ("success".equals(status)) {// 处理发起流程成功
             contract.setBpmStatus(1);
