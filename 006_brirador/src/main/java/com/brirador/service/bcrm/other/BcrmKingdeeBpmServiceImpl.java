@@ -214,7 +214,7 @@ public class BcrmKingdeeBpmServiceImpl implements BcrmKingdeeBpmInter {
     //获取主数据已分配金蝶账号
     public Map<String, String> getMainDataErpAccount() {
         Long enterpriseId = SessionUtil.getEnterpriseId();
-        retMap = new HashMap<>();
+        Map<String, String> retMap = new HashMap<>();
 
         Long userId = SessionUtil.getUserId();
         SysUser loginUser = systemRemoteHandle.getSysUserServiceInter().getUserByUserId(userId);
@@ -292,9 +292,7 @@ public class BcrmKingdeeBpmServiceImpl implements BcrmKingdeeBpmInter {
         Map<String, String> header = new HashMap<>();
         header.put("access_token", accessToken);
         handler.setRequestHeader(header);
-        if (Objects.isNull(retMap)) {
-            retMap = getMainDataErpAccount();
-        }
+        Map<String, String> retMap = getMainDataErpAccount();
         Map<String, List<Map<String, Object>>> body = new HashMap<>();
         List<Map<String, Object>> auditPageModels = new ArrayList<>();
         Map<String, Object> auditPageModel = new HashMap<>();
@@ -585,6 +583,7 @@ public class BcrmKingdeeBpmServiceImpl implements BcrmKingdeeBpmInter {
                         collectionPlanDto.setCheckStatus(2);
                         try {
                             message = collectionPlanInter.editCollectionPlanCheckOrReCheck(collectionPlanDto);
+                            if (!message.isSuccess()) break;
                         } catch (Exception e) {
                             logger.error(ExceptionUtil.getErrorInfo(e), e);
                             throw new BusinessException("-200", ExceptionUtil.getErrorInfo(e));
@@ -623,6 +622,7 @@ public class BcrmKingdeeBpmServiceImpl implements BcrmKingdeeBpmInter {
                         collectionPlanDto.setCheckStatus(0);
                         try {
                             message = collectionPlanInter.editCollectionPlanCheckOrReCheck(collectionPlanDto);
+                            if (!message.isSuccess()) break;
                         } catch (Exception e) {
                             logger.error(ExceptionUtil.getErrorInfo(e), e);
                             throw new BusinessException("-200", ExceptionUtil.getErrorInfo(e));
