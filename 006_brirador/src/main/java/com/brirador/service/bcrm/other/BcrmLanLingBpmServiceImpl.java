@@ -460,7 +460,7 @@ public class BcrmLanLingBpmServiceImpl implements BcrmLanLingBpmInter {
             logger.info("合同附件数量（{}）", fileList.size());
             for(SysFile sysFile :  fileList){
                 // Each attachment becomes one attachmentForms XML fragment, built by text
-                // replacement. File names are inserted without XML escaping. The base64 content is
+                // replacement. File names are XML-escaped before insertion. The base64 content is
                 // wrapped in literal double quotes.
                 String fileXml = "<attachmentForms>\n" +
                         "<!--Optional:-->\n"+
@@ -486,7 +486,7 @@ public class BcrmLanLingBpmServiceImpl implements BcrmLanLingBpmInter {
                 // "fdAttsKey". The receiving form tells the two kinds of attachment apart by this
                 // key.
                 fileXml = fileXml.replace("{fdKey}", "noStampedAttachment")
-                    .replace("{fdFileName}", sysFile.getFileName())
+                    .replace("{fdFileName}", escapeXml(sysFile.getFileName()))
                     .replace("{fdAttachment}", readFileToByteArray!=null?base64(readFileToByteArray):"");
 
                 // Fragments are added to one string in order. Contract files come first, then seal
@@ -616,7 +616,7 @@ public class BcrmLanLingBpmServiceImpl implements BcrmLanLingBpmInter {
                         e.printStackTrace();
                     }
                     sealFileXml = sealFileXml.replace("{fdKey}", "fdAttsKey")
-                            .replace("{fdFileName}", sealFile.getFileName())
+                            .replace("{fdFileName}", escapeXml(sealFile.getFileName()))
                             .replace("{fdAttachment}", readFileToByteArray!=null?base64(readFileToByteArray):"");
 
                     if(StringUtil.isBlank(bpmData.getAttachmentFormList())){
@@ -1072,7 +1072,7 @@ public class BcrmLanLingBpmServiceImpl implements BcrmLanLingBpmInter {
                     e.printStackTrace();
                 }
                 fileXml = fileXml.replace("{fdKey}", "noStampedAttachment")
-                        .replace("{fdFileName}", sysFile.getFileName())
+                        .replace("{fdFileName}", escapeXml(sysFile.getFileName()))
                         .replace("{fdAttachment}", readFileToByteArray!=null?base64(readFileToByteArray):"");
 
                 if(StringUtil.isBlank(bpmData.getAttachmentFormList())){
@@ -1124,7 +1124,7 @@ public class BcrmLanLingBpmServiceImpl implements BcrmLanLingBpmInter {
                         e.printStackTrace();
                     }
                     sealFileXml = sealFileXml.replace("{fdKey}", "fdAttsKey")
-                            .replace("{fdFileName}", sealFile.getFileName())
+                            .replace("{fdFileName}", escapeXml(sealFile.getFileName()))
                             .replace("{fdAttachment}", readFileToByteArray!=null?base64(readFileToByteArray):"");
 
                     if(StringUtil.isBlank(bpmData.getAttachmentFormList())){
@@ -1442,7 +1442,7 @@ public class BcrmLanLingBpmServiceImpl implements BcrmLanLingBpmInter {
                     e.printStackTrace();
                 }
                 fileXml = fileXml.replace("{fdKey}", "noStampedAttachment")
-                        .replace("{fdFileName}", sysFile.getFileName())
+                        .replace("{fdFileName}", escapeXml(sysFile.getFileName()))
                         .replace("{fdAttachment}", readFileToByteArray!=null?base64(readFileToByteArray):"");
 
                 if(StringUtil.isBlank(bpmData.getAttachmentFormList())){
@@ -1497,7 +1497,7 @@ public class BcrmLanLingBpmServiceImpl implements BcrmLanLingBpmInter {
                         e.printStackTrace();
                     }
                     sealFileXml = sealFileXml.replace("{fdKey}", "fdAttsKey")
-                            .replace("{fdFileName}", sealFile.getFileName())
+                            .replace("{fdFileName}", escapeXml(sealFile.getFileName()))
                             .replace("{fdAttachment}", readFileToByteArray!=null?base64(readFileToByteArray):"");
 
                     if(StringUtil.isBlank(bpmData.getAttachmentFormList())){
@@ -1785,7 +1785,7 @@ public class BcrmLanLingBpmServiceImpl implements BcrmLanLingBpmInter {
                     e.printStackTrace();
                 }
                 fileXml = fileXml.replace("{fdKey}", "noStampedAttachment")
-                        .replace("{fdFileName}", sysFile.getFileName())
+                        .replace("{fdFileName}", escapeXml(sysFile.getFileName()))
                         .replace("{fdAttachment}", readFileToByteArray!=null?base64(readFileToByteArray):"");
 
                 if(StringUtil.isBlank(bpmData.getAttachmentFormList())){
@@ -1837,7 +1837,7 @@ public class BcrmLanLingBpmServiceImpl implements BcrmLanLingBpmInter {
                         e.printStackTrace();
                     }
                     sealFileXml = sealFileXml.replace("{fdKey}", "fdAttsKey")
-                            .replace("{fdFileName}", sealFile.getFileName())
+                            .replace("{fdFileName}", escapeXml(sealFile.getFileName()))
                             .replace("{fdAttachment}", readFileToByteArray!=null?base64(readFileToByteArray):"");
 
                     if(StringUtil.isBlank(bpmData.getAttachmentFormList())){
@@ -2259,7 +2259,7 @@ public class BcrmLanLingBpmServiceImpl implements BcrmLanLingBpmInter {
                     e.printStackTrace();
                 }
                 fileXml = fileXml.replace("{fdKey}", "noStampedAttachment")
-                        .replace("{fdFileName}", sysFile.getFileName())
+                        .replace("{fdFileName}", escapeXml(sysFile.getFileName()))
                         .replace("{fdAttachment}", readFileToByteArray!=null?base64(readFileToByteArray):"");
 
                 if(StringUtil.isBlank(bpmData.getAttachmentFormList())){
@@ -2282,6 +2282,14 @@ public class BcrmLanLingBpmServiceImpl implements BcrmLanLingBpmInter {
         return LanLingBpmUtil.getRequestXml(bpmData);
     }
     
+    private String escapeXml(String s) {
+        if (s == null) {
+            return null;
+        }
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+                .replace("\"", "&quot;").replace("'", "&apos;");
+    }
+
     private String base64(byte[] bytes) {
     	// 使用Base 64 编码
         String encodedString = Base64.getEncoder().encodeToString(bytes);
@@ -2331,9 +2339,12 @@ public class BcrmLanLingBpmServiceImpl implements BcrmLanLingBpmInter {
         		List<SysParamValue> sealTypeParam = sysParamServiceInter.getSysParamValueByTypeId(20217810L, enterpriseId);
         		for(BcrmSealInfo seal : sealList) {
         			// The company is the text before the first "-" in the outer seal name. A name
-        			// with no "-" makes indexOf return -1, and substring then throws. That
-        			// exception aborts the whole sync loop, so seals later in the list are not
+        			// with no "-" is logged and skipped, so seals later in the list are still
         			// saved.
+        			if (seal.getSealTypeName().indexOf("-") < 0) {
+        				logger.warn("印章名称格式不正确：{}", seal.getSealTypeName());
+        				continue;
+        			}
         			seal.setCompany(seal.getSealTypeName().substring(0, seal.getSealTypeName().indexOf("-")));
             		logger.info(seal.getCompany());
             		// The type name keeps the leading "-", because the substring starts at the
