@@ -34,7 +34,10 @@ public class PageInfo<T> implements Serializable {
     public PageInfo(RequestContent requestContent) {
         // Page values come from the request; a missing pageNum falls back to 1 in getPageNum.
         this.pageNum = requestContent.getLongData("pageNum");
-        this.pageSize = requestContent.getLongData("pageSize");
+        Long requestPageSize = requestContent.getLongData("pageSize");
+        if (requestPageSize != null) {
+            this.pageSize = requestPageSize;
+        }
         this.list = new ArrayList<T>();
         this.totalCount=0L;
     }
