@@ -66,12 +66,16 @@ public class CommonCacheFace extends AbstractFace{
        // A non-numeric or missing port fails in parseInt; the assert only runs when assertions are
        // enabled.
        Jedis jedis = new Jedis(serverIp, Integer.parseInt(port));
-       jedis.auth(password);
-       String key = "test_1";
-       // Writes a fixed key and reads it back; the key is left in Redis after the check.
-       jedis.set(key, key);
-       String value = jedis.get(key);
-       AssertUtil.isTrue(key.equals(value), "赋值、取值对比失败！");
+       try {
+           jedis.auth(password);
+           String key = "test_1";
+           // Writes a fixed key and reads it back; the key is left in Redis after the check.
+           jedis.set(key, key);
+           String value = jedis.get(key);
+           AssertUtil.isTrue(key.equals(value), "赋值、取值对比失败！");
+       } finally {
+           jedis.close();
+       }
        return success(requestContent);
    }
 
