@@ -70,8 +70,13 @@ public abstract class AbstractFace {
 			// becomes NWRespCode and the next part becomes NWErrMsg. For example, "E01|bad input"
 			// gives code "E01" and message "bad input".
 			String[] parts = rst.split("\\|");
-			content.addData("NWRespCode", parts[0]);
-			content.addData("NWErrMsg", parts[1]);
+			if (parts.length < 2) {
+				content.addData("NWRespCode", ResponseCodeEnum.INTER_SERVER_ERROR.CODE);
+				content.addData("NWErrMsg", rst);
+			} else {
+				content.addData("NWRespCode", parts[0]);
+				content.addData("NWErrMsg", parts[1]);
+			}
 		}
 		return content;
 	}
