@@ -178,7 +178,7 @@ public class ExceptionHelper {
 			builder.append("\"").append(be.getErrorCode()).append("\",");
 		}
 		builder.append("\"").append("NWErrMsg").append("\":");
-		builder.append("\"").append(be.getErrorInfo()).append("\"");
+		builder.append("\"").append(escapeJson(be.getErrorInfo())).append("\"");
 		return builder.toString();
 	}
 	
@@ -192,7 +192,7 @@ public class ExceptionHelper {
 			builder.append("\"").append(be.getErrorCode()).append("\",");
 		}
 		builder.append("\"").append("NWErrMsg").append("\":");
-		builder.append("\"").append(be.getErrorInfo()).append("\"");
+		builder.append("\"").append(escapeJson(be.getErrorInfo())).append("\"");
 		return builder.toString();
 	}
 	
@@ -244,7 +244,7 @@ public class ExceptionHelper {
 			builder.append("空指针异常(").append(firstMsg).append(")");
 		}else if(ex.getCause() != null && ex.getCause().toString().contains(sqlEx)){
 			builder.append("数据库异常(").append(firstMsg).append(")")
-				.append("\\n").append("MSG: ").append(ex.getCause().getMessage());
+				.append("\\n").append("MSG: ").append(escapeJson(ex.getCause().getMessage()));
 		}else{
 			builder.append("未定义异常(").append(firstMsg).append(")");
 		}
@@ -291,5 +291,13 @@ public class ExceptionHelper {
 		pw.flush();
 		sw.flush();
 		return sw.toString();
+	}
+
+	// 转义JSON字符串中的反斜杠和双引号
+	private static String escapeJson(String s) {
+		if (s == null) {
+			return null;
+		}
+		return s.replace("\\", "\\\\").replace("\"", "\\\"");
 	}
 }
