@@ -240,7 +240,7 @@ public class FaceEntrance extends AbstractFace {
 	 */
 	public String handleRequestsForMobile(String request, Integer timeCostLogLimit)
 			throws Exception {
-		return handleRequestsForMobile(request, timeCostLogLimit, "AES_KEY_PLACEHOLDER_000000000000");
+		return handleRequestsForMobile(request, timeCostLogLimit, PropertyUtil.getValue("mobile.aesKey"));
 	}
 	
 	/**
@@ -280,7 +280,7 @@ public class FaceEntrance extends AbstractFace {
 	 */
 	public String handleRequestsForMobile2(String request, Integer timeCostLogLimit)
 			throws Exception {
-		return handleRequestsForMobile2(request, timeCostLogLimit, "AES_KEY_PLACEHOLDER_000000000000");
+		return handleRequestsForMobile2(request, timeCostLogLimit, PropertyUtil.getValue("mobile.aesKey"));
 	}
 
 	/**
