@@ -265,7 +265,7 @@ public class MybatisInterceptor implements Interceptor {
 
         if(QUERY.equals(invocation.getMethod().getName())){
             return getFromCacheAndCreateCache(invocation);
-        }else  if(UPDATE.equals(invocation.getMethod().getName())) {
+        }else  if(!UPDATE.equals(invocation.getMethod().getName())) {
             return invocation.proceed();
         }
         else
@@ -328,7 +328,7 @@ public class MybatisInterceptor implements Interceptor {
 
 
                 // sql中有此字段 不用再拼接sql
-                if(sql.toLowerCase().contains(colName)) {
+                if(sql.toLowerCase().contains(colName.toLowerCase())) {
                     continue;
                 }
 
@@ -347,16 +347,19 @@ public class MybatisInterceptor implements Interceptor {
             }
 
             // Select lists that use "distinct" get the extra columns inserted right after the
-            // keyword. The joins go just before the first upper-case WHERE.
+            // keyword. The joins go just before the first WHERE, or at the end when there is none.
             if(sql.contains("distinct")) {
                 String[] selectSqlArray = sql.split("distinct");
 
-                String[] whereSqlArray = {};
+                String[] whereSqlArray = {selectSqlArray[1]};
                 if(selectSqlArray[1].indexOf(WHERE) > 0) {
                     whereSqlArray = selectSqlArray[1].split(WHERE,2);
                 }
+                else if(selectSqlArray[1].indexOf("where") > 0) {
+                    whereSqlArray = selectSqlArray[1].split("where",2);
+                }
 
-                sql = selectSqlArray[0] + " distinct " +  colBuilder + whereSqlArray[0]  +  joinBuilder + " WHERE " +  whereSqlArray[1];
+                sql = selectSqlArray[0] + " distinct " +  colBuilder + whereSqlArray[0]  +  joinBuilder + (whereSqlArray.length > 1 ? " WHERE " +  whereSqlArray[1] : "");
 
             }
             else {
@@ -370,7 +373,7 @@ public class MybatisInterceptor implements Interceptor {
                     whereSqlArray = sql.split("where",2);
                 }
 
-                sql = whereSqlArray[0]  +  joinBuilder + " WHERE " +  whereSqlArray[1];
+                sql = whereSqlArray[0]  +  joinBuilder + (whereSqlArray.length > 1 ? " WHERE " +  whereSqlArray[1] : "");
             }
 
         }
@@ -585,7 +588,7 @@ public class MybatisInterceptor implements Interceptor {
                                             betBuilder.append(" = ? ");
                                         }
                                         else {
-                                            betBuilder.append(" like '%' + ? + '%' ");
+                                            betBuilder.append(" like concat('%',?,'%') ");
                                         }
                                     }
 
@@ -704,10 +707,10 @@ public class MybatisInterceptor implements Interceptor {
                         String key = iter.next().toString();
 
                         // The cache key is the statement id followed by the hash codes of all map
-                        // values, joined in iteration order. Map keys are not part of it, and a
-                        // null value adds "0". For example, values with hash codes 12 and 7 give
-                        // the key "<id>127".
-                        hashCode += Objects.hashCode(map.get(key)) + "";
+                        // values, each followed by a comma in iteration order. Map keys are not part
+                        // of it, and a null value adds "0". For example, values with hash codes 12
+                        // and 7 give the key "<id>12,7,".
+                        hashCode += Objects.hashCode(map.get(key)) + ",";
                     }
                     cacheKey += hashCode;
                 } else {
