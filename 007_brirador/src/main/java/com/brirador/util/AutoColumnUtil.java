@@ -16,6 +16,8 @@ import java.sql.Timestamp;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.apache.ibatis.executor.parameter.ParameterHandler;
 import org.apache.ibatis.mapping.BoundSql;
@@ -174,11 +176,16 @@ public class AutoColumnUtil {
 			// update语句需要重新拼装成sql语句
 			// update formtable_main_2703 set ID= "1001"
 			// update formtable_main_2703 SET Col1= ? , ID= "1001"
-			sql = sql.replaceAll("set", "SET");
+			Matcher setMatcher = Pattern.compile("(?i)\\bset\\b").matcher(sql);
+			int setIndex = sql.indexOf("SET");
+			if (setMatcher.find()) {
+				setIndex = setMatcher.start();
+				sql = sql.substring(0, setIndex) + "SET" + sql.substring(setIndex + 3);
+			}
 			// The extra "col= ? ," pairs go right after the first SET, so they come before the
 			// mapped assignments and take the first parameter indexes.
-			String temp1 = sql.substring(0, sql.indexOf("SET") + 3);
-			String temp2 = sql.substring(sql.indexOf("SET") + 3);
+			String temp1 = sql.substring(0, setIndex + 3);
+			String temp2 = sql.substring(setIndex + 3);
 			StringBuilder builderSql = new StringBuilder();
 			builderSql.append(temp1).append(" ").append(str1).append(temp2);
 			sql = builderSql.toString();
