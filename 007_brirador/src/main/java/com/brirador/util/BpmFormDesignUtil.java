@@ -65,7 +65,7 @@ public class BpmFormDesignUtil {
 			for (int i = 0; i < layoutDetailArr.size(); i++) {
 				JSONObject jsonObject2 = layoutDetailArr.getJSONObject(i);
 				//行嵌套情况对应的属性是null,这边在解析可视化设计的html的时候不予处理
-				if("ColumnPanel".equals(rowComponentKey) && jsonObject2.getJSONArray("layoutDetail").size() == 0) {
+				if("ColumnPanel".equals(rowComponentKey) && jsonObject2.getJSONArray("layoutDetail") != null && jsonObject2.getJSONArray("layoutDetail").size() == 0) {
 					buffer.append("<td colspan='2' "+generateBorder(preview)+"></td>");
 					continue;
 				}				
