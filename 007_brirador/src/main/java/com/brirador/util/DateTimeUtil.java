@@ -136,9 +136,10 @@ public class DateTimeUtil {
    */
   public static Date parse(String dateStr,String format){
     Date date;
-    // Only a pattern with ':' or a space, or exactly FORMAT_YYYYMMDDHHMMSS, is read as a
-    // date-time. Any other pattern is read as a date at local midnight.
-    if(format.contains(FORMAT_TIME_COLON)||format.split(FORMAT_TIME_BLACK).length>1|| DateTimeUtil.FORMAT_YYYYMMDDHHMMSS.equals(format)){
+    // Only a pattern with ':' or a space, or exactly FORMAT_YYYYMMDDHHMMSS or FORMAT_YYYYMMDDHHMM,
+    // is read as a date-time. Any other pattern is read as a date at local midnight.
+    if(format.contains(FORMAT_TIME_COLON)||format.split(FORMAT_TIME_BLACK).length>1|| DateTimeUtil.FORMAT_YYYYMMDDHHMMSS.equals(format)
+        || DateTimeUtil.FORMAT_YYYYMMDDHHMM.equals(format)){
       date = Date.from(LocalDateTime.parse(dateStr, DateTimeFormatter.ofPattern(format)).
           atZone(ZoneId.systemDefault()).toInstant());
     }else{
@@ -323,7 +324,7 @@ public class DateTimeUtil {
     calendar.setTime(nowDate);
     calendar.add(Calendar.MONTH, 0);
     calendar.set(Calendar.DAY_OF_MONTH,1);// 设置为1号,当前日期既为本月第一天
-    if(isEndDate){
+    if(!isEndDate){
       return calendar.getTime();
     }
     // getActualMaximum gives 28 to 31 by month and year, e.g. 29 for February 2024.
