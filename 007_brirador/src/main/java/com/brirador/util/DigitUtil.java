@@ -76,7 +76,7 @@ public class DigitUtil {
             return "";
         if (num == 2) {
             // DecimalFormat rounds HALF_EVEN by default: 1.125 gives "1.12".
-            String result = decimalFormat2.format(data);
+            String result = ((DecimalFormat) decimalFormat2.clone()).format(data);
             if (removeZero) {
                 // Only an all-zero fraction is dropped: "12.00" becomes "12", "12.50" stays.
                 if (result.endsWith("00"))
@@ -84,7 +84,7 @@ public class DigitUtil {
             }
             return result;
         } else if (num == 3) {
-            String result = decimalFormat3.format(data);
+            String result = ((DecimalFormat) decimalFormat3.clone()).format(data);
             if (removeZero) {
                 if (result.endsWith("000"))
                     return result.split("\\.")[0];
