@@ -213,9 +213,14 @@ public class DynamicColumnUtil {
 			if(!hasStaticColumn) {
 				updateSqlStr = updateSql.substring(0, updateSql.length() - 1);
 			}
-			sql = sql.replaceAll("set", "SET");
-			String temp1 = sql.substring(0,sql.indexOf("SET") + 3);
-			String temp2 = sql.substring(sql.indexOf("SET") + 3);
+			Matcher setMatcher = Pattern.compile("(?i)\\bset\\b").matcher(sql);
+			int setIndex = -1;
+			if(setMatcher.find()) {
+				setIndex = setMatcher.start();
+				sql = sql.substring(0, setIndex) + "SET" + sql.substring(setIndex + 3);
+			}
+			String temp1 = sql.substring(0,setIndex + 3);
+			String temp2 = sql.substring(setIndex + 3);
 			
 			StringBuilder builder = new StringBuilder();
 			builder.append(temp1).append(" ").append(updateSqlStr).append(temp2);
@@ -237,7 +242,8 @@ public class DynamicColumnUtil {
 		StringBuilder builder = new StringBuilder("SELECT COLUMN_NAME FROM information_schema.COLUMNS ");
 		builder.append("WHERE table_schema = (select database()) AND table_name = ? AND column_name = ?");
 		
-		Map<String,Object> map = jdbcTemplate.queryForMap(builder.toString(), tableName, columnName);
+		List<Map<String,Object>> rows = jdbcTemplate.queryForList(builder.toString(), tableName, columnName);
+		Map<String,Object> map = rows.isEmpty() ? null : rows.get(0);
 		if(map != null && map.get("COLUMN_NAME") != null && map.get("COLUMN_NAME").toString().length() > 0) {
 			return true;
 		}
@@ -315,6 +321,10 @@ public class DynamicColumnUtil {
 					selectSql.append(" and ").append(dynamicColumn.getColumnName()).append("=?");
 					countSql.append(" and ").append(dynamicColumn.getColumnName()).append("=?");
 				}
+			}
+			if(selectSql.toString().endsWith(" where")) {
+				selectSql.setLength(selectSql.length() - 6);
+				countSql.setLength(countSql.length() - 6);
 			}
 		}
 		
@@ -397,19 +407,19 @@ public class DynamicColumnUtil {
 								preparedStatement.setTimestamp(++dynamicCount, new Timestamp(DateUtil.parseDate(columnValue.toString(), "yyyy/MM/dd").getTime()));
 							}
 						}
-						else if("DATE".equalsIgnoreCase(columnType)) {
-							if(columnValue != null && columnValue.toString().trim().length() > 0) {
-								if(columnValue.toString().contains("-")) {
-									preparedStatement.setDate(++dynamicCount, new Date(DateUtil.parseDate(columnValue.toString(), "yyyy-MM-dd").getTime()));
-								}
-								else {
-									preparedStatement.setDate(++dynamicCount, new Date(DateUtil.parseDate(columnValue.toString(), "yyyy/MM/dd").getTime()));
-								}
+					}
+					else if("DATE".equalsIgnoreCase(columnType)) {
+						if(columnValue != null && columnValue.toString().trim().length() > 0) {
+							if(columnValue.toString().contains("-")) {
+								preparedStatement.setDate(++dynamicCount, new Date(DateUtil.parseDate(columnValue.toString(), "yyyy-MM-dd").getTime()));
 							}
 							else {
-								preparedStatement.setString(++dynamicCount, columnValue.toString());
+								preparedStatement.setDate(++dynamicCount, new Date(DateUtil.parseDate(columnValue.toString(), "yyyy/MM/dd").getTime()));
 							}
 						}
+					}
+					else {
+						preparedStatement.setString(++dynamicCount, columnValue.toString());
 					}
 					logger.info("dynamic param " + dynamicCount + ":" + columnValue);
 				}
@@ -1062,7 +1072,7 @@ public class DynamicColumnUtil {
 			
 			// 没有fieldId的普通字段不保留，分割线和没有标题或组件类型的节点保留
 			if(fieldId == null || fieldId.trim().length() == 0) {
-				if(title == null || title.trim().length() == 0 || componentKey == null || componentKey.trim().length() == 0 || "DividingLine".equals(componentKey)) {
+				if(title == null || title.trim().length() == 0 || componentKey == null || componentKey.trim().length() == 0 || "DividingLine".equals(componentKey) || "ColumnPanel".equals(componentKey)) {
 					tempArr.add(childJsonObject);
 				}
 				continue;
