@@ -14,7 +14,7 @@ public class ExceptionUtil {
   public static String getExceptionMsg(Exception exception){
     Writer result = new StringWriter();
     PrintWriter printWriter = new PrintWriter(result);
-    exception.fillInStackTrace().printStackTrace(printWriter);
+    exception.printStackTrace(printWriter);
     return result.toString();
   }
 
