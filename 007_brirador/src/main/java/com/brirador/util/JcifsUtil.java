@@ -146,6 +146,16 @@ public class JcifsUtil {
 					+ "@" + fileAbsolutePath + (fileAbsolutePath.endsWith("/") ? "" : "/") + entryName;
 			logger.info("JcifsUtil decompression:{}" , maskPassword(remoteUrl, password));
 			SmbFile remoteFile = new SmbFile(remoteUrl);
+			if (zipEn.isDirectory()) {
+				if (!remoteFile.exists()) {
+					remoteFile.mkdirs();
+				}
+				continue;
+			}
+			SmbFile parentDir = new SmbFile(remoteFile.getParent());
+			if (!parentDir.exists()) {
+				parentDir.mkdirs();
+			}
 			remoteFile.connect();
 			OutputStream outputStream = new SmbFileOutputStream(remoteFile);
 			// 转移文件
