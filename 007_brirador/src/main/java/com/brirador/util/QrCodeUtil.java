@@ -115,7 +115,7 @@ public class QrCodeUtil {
 				iwp.setCompressionQuality((float) 1.0);
 
 				// Each image gets its own ImageOutputStream over the zip stream. The writer is
-				// disposed after use, but the stream is never closed here.
+				// disposed after use and the stream is closed, which flushes it into the entry.
 				ImageOutputStream ios = ImageIO.createImageOutputStream(zos);
 
 				writer1.setOutput(ios);
@@ -125,6 +125,8 @@ public class QrCodeUtil {
 				writer1.write(null, iioImage, iwp);
 
 				writer1.dispose();
+
+				ios.close();
 			}
 			/*把压缩流中的文件用response提供的输出流输出*/
 			zos.flush();
