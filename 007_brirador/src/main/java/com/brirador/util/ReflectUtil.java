@@ -89,7 +89,8 @@ public class ReflectUtil {
     public static void setFieldValue(Object obj, String fieldName, String fieldValue) {
         try {
             Field phoneField = obj.getClass().getDeclaredField(fieldName);
-            // setAccessible is not called, so a private field makes this throw.
+            // setAccessible is called so that a private field can be written.
+            phoneField.setAccessible(true);
             phoneField.set(obj, fieldValue);
         } catch (Exception e) {
             throw new BaseException(e);
