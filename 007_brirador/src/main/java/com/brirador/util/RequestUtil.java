@@ -11,11 +11,13 @@ import java.lang.reflect.Field;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.ThreadFactory;
@@ -38,7 +40,7 @@ public class RequestUtil {
     private static final String DATA = "Data";
 
     /**
-     * This is a plain HashMap shared by every request thread and cleared by the scheduled task
+     * This is a ConcurrentHashMap shared by every request thread and cleared by the scheduled task
      * below.
      */
     public static Map<String, Long> simpleRequestFrequencyMap;
@@ -82,10 +84,10 @@ public class RequestUtil {
                 temp = new JSONArray();
                 jsonArray = (JSONArray) obj;
                 for (int i = 0, length = jsonArray.size(); i < length; i++) {
-                    // Every array element is cast to JSONObject, so an array of strings or numbers
-                    // throws ClassCastException.
-                    jSON = (JSONObject) jsonArray.get(i);
-                    temp.add(initJSON(jSON));
+                    // Object elements are processed recursively; strings and numbers are kept as
+                    // they are.
+                    Object element = jsonArray.get(i);
+                    temp.add(element instanceof JSONObject ? initJSON((JSONObject) element) : element);
                 }
                 result.put(initialsLowerCase(key), temp);
             } else if (obj instanceof JSONObject) {
@@ -129,8 +131,8 @@ public class RequestUtil {
         //1,首先获取对象的长度
         Integer length = 0;
         // The first pass counts the slots. Each generic field adds the field counts of its type
-        // arguments, but only the field's own name is filled in the second pass, so the trailing
-        // slots stay null.
+        // arguments, but only the field's own name is filled in the second pass, so the array is
+        // cut to the filled slots before it is returned.
         Class<?> _clazz = clazz;
         while (_clazz != Object.class) {
             Field[] fields = _clazz.getDeclaredFields();
@@ -140,7 +142,10 @@ public class RequestUtil {
                     ParameterizedType _type = (ParameterizedType) type;
                     Type[] types = _type.getActualTypeArguments();
                     for (Type temp : types) {
-                        // A wildcard or type-variable argument makes this cast throw.
+                        // Only class type arguments are counted; wildcards and type variables are skipped.
+                        if (!(temp instanceof Class)) {
+                            continue;
+                        }
                         Class<?> clazz_ = (Class<?>) temp;
                         String[] _fields = getClazzFields(clazz_);
                         length += _fields.length;
@@ -161,7 +166,7 @@ public class RequestUtil {
             }
             _clazz = _clazz.getSuperclass();
         }
-        return fieldsNames;
+        return Arrays.copyOf(fieldsNames, j);
     }
 
     /**
@@ -252,6 +257,9 @@ public class RequestUtil {
                     Type[] types = _type.getActualTypeArguments();
                     JSONArray array = new JSONArray();
                     for (Type temp : types) {
+                        if (!(temp instanceof Class)) {
+                            continue;
+                        }
                         Class<?> clazz_ = (Class<?>) temp;
                         // Skips type arguments equal to the declaring class, which stops direct
                         // self-recursion. A two-class cycle would still recurse without end.
@@ -296,7 +304,8 @@ public class RequestUtil {
                 while (fIterator.hasNext()) {
                     fKey = fIterator.next();
                     if (oKey.trim().equalsIgnoreCase(fKey)) {
-                        result.put(initialsLowerCase(fKey), initJSONObject((JSONObject) value, (JSONObject) fomatter.get(fKey)));
+                        Object fmtObj = fomatter.get(fKey);
+                        result.put(initialsLowerCase(fKey), fmtObj instanceof JSONObject ? initJSONObject((JSONObject) value, (JSONObject) fmtObj) : initJSON((JSONObject) value));
                         break;
                     }
                 }
@@ -314,7 +323,14 @@ public class RequestUtil {
                         for (int i = 0; i < array.size(); i++) {
                             //对集合中的每一个对象进行初始化
                             //fmt就一个元素不要在for里面循环
-                            temp.add(initJSONObject(array.getJSONObject(i), (JSONObject) fmt.get(0)));
+                            Object element = array.get(i);
+                            if (!(element instanceof JSONObject)) {
+                                temp.add(element);
+                            } else if (fmt == null || fmt.isEmpty()) {
+                                temp.add(initJSON((JSONObject) element));
+                            } else {
+                                temp.add(initJSONObject((JSONObject) element, (JSONObject) fmt.get(0)));
+                            }
                         }
                         result.put(initialsLowerCase(fKey), temp);
                         break;
@@ -406,14 +422,22 @@ public class RequestUtil {
         if (requestJson == null || requestJson.trim().length() <= 0) {
             return null;
         }
-        // This assumes NWExID is followed by a comma. If it is the last key, indexOf returns -1
-        // and substring throws. If the key is absent, the cut starts at index 5.
-        requestJson = requestJson.substring(requestJson.indexOf("NWExID") + 6);
-        requestJson = requestJson.substring(0, requestJson.indexOf(","));
+        // The value runs up to the next comma, or to the end when no comma follows (the closing
+        // brackets are stripped). An absent key gives null.
+        int start = requestJson.indexOf("NWExID");
+        if (start < 0) {
+            return null;
+        }
+        requestJson = requestJson.substring(start + 6);
+        int end = requestJson.indexOf(",");
+        if (end >= 0) {
+            requestJson = requestJson.substring(0, end);
+        }
         requestJson = requestJson.replace(":", "");
         requestJson = requestJson.replace("\"", "");
         requestJson = requestJson.replace("'", "");
         requestJson = requestJson.replace("}", "");
+        requestJson = requestJson.replace("]", "");
         return requestJson.trim();
     }
 
@@ -448,12 +472,11 @@ public class RequestUtil {
     public static boolean simpleRequestFrequencyLimit(Long userId, String requestCode, long millisecond) {
         // userId must be non-null. Keys are the userId and requestCode joined by an underscore.
         String key = userId.toString() + "_" + requestCode;
-        //获取缓存中数据
-        Long beforeTime = simpleRequestFrequencyMap.get(key);
         Long currentTime = System.currentTimeMillis();
         // Time is recorded even when the request is rejected, so steady retries inside the window
         // stay blocked.
-        simpleRequestFrequencyMap.put(key, currentTime);
+        //获取缓存中数据
+        Long beforeTime = simpleRequestFrequencyMap.put(key, currentTime);
         if (beforeTime != null) {
             if ((currentTime - beforeTime) > millisecond) {
                 return true;
@@ -478,7 +501,7 @@ public class RequestUtil {
     }
 
     static {
-        simpleRequestFrequencyMap = new HashMap<>();
+        simpleRequestFrequencyMap = new ConcurrentHashMap<>();
         SimpleRequestFrequencyMapTimerTask timerTask = new SimpleRequestFrequencyMapTimerTask();
         ThreadFactory factory = new BasicThreadFactory.Builder()
                 .namingPattern("RequestUtil-schedule-pool-%d").daemon(true).build();
