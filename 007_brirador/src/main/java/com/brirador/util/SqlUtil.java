@@ -36,9 +36,9 @@ public class SqlUtil {
             temp = temp.replaceAll("from", "FROM");
             temp = temp.substring(temp.indexOf("FROM") + 4, temp.length());
             //去除order排序对统计结果的影响
-            temp = temp.replaceAll("order", "ORDER");
-            if(temp.contains("ORDER")) {
-                temp = temp.substring(0, temp.indexOf("ORDER"));
+            temp = temp.replaceAll("(?i)\\border\\s+by\\b", "ORDER BY");
+            if(temp.contains("ORDER BY")) {
+                temp = temp.substring(0, temp.indexOf("ORDER BY"));
             }
             buffer.append(temp);
         } catch (Exception e) {
@@ -81,6 +81,8 @@ public class SqlUtil {
         try{
             sql = sql.replaceAll("\r\n", " ");
             sql = sql.replaceAll("\t", " ");
+            sql = sql.replaceAll("(?i)\\sfrom\\s", " FROM ");
+            sql = sql.substring(sql.indexOf("FROM"));
             
             boolean containAs = sql.contains(" as ") || sql.contains(" AS ");
             if(containAs){
@@ -160,7 +162,8 @@ public class SqlUtil {
         sql = sql.replaceAll("\t", " ");
         sql = sql.toLowerCase();
         
-        sql = sql.substring(sql.indexOf("update") + 6, sql.indexOf("set")).trim();
+        sql = sql.replaceAll("\\s+", " ");
+        sql = sql.substring(sql.indexOf("update") + 6, sql.indexOf(" set ")).trim();
         return sql;
     }
 
