@@ -238,13 +238,13 @@ public class SupCanUtil {
                 else {
 
                     Object columnValue = data.get(column.getColumnName());
-                    // A pre-filled value is written as raw text and the cell is marked protected
+                    // A pre-filled value is written as escaped text and the cell is marked protected
                     // so it cannot be edited.
                     if (columnValue != null) {
                         // 模板填充数据
                         builderTrs.append("<TD isProtected=\"true\" col=\"").append(i).append("\" tabOrder=\"")
                                 .append(i + 1).append("\">");
-                        builderTrs.append(columnValue.toString());
+                        builderTrs.append(escapeXml(columnValue.toString()));
                     } else {
                         // For the column named "分类" with no own value, the record's ParamXML is
                         // collected as extra drop lists and the cell points at the record's
@@ -547,11 +547,12 @@ public class SupCanUtil {
                     Element tdElement = (Element) tdElementList.get(j);
                     // 列头值
                     String value = tdElement.getTextTrim();
-                    // Blank header cells are skipped, so a column whose header is empty in every
-                    // header row gets no entry, and every later entry in the list shifts one
-                    // position left relative to the cell index.
+                    // A blank header cell gives an empty entry unless an earlier header row named
+                    // that column, so entries stay aligned with the cell index.
                     if (value != null && value.length() > 0) {
                         headMap.put(j, value);
+                    } else if (!headMap.containsKey(j)) {
+                        headMap.put(j, "");
                     }
                 }
             }
@@ -581,6 +582,13 @@ public class SupCanUtil {
         Element workSheet = roomElement.element("WorkSheet");
         List<String> list = getSupcanHeadListFromWorkSheet(workSheet, headRows);
         return list;
+    }
+
+    /**
+     * 转义xml文本中的特殊字符
+     */
+    private static String escapeXml(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     /**
@@ -964,10 +972,10 @@ public class SupCanUtil {
                 if (supCanAutoFillData != null && supCanAutoFillData.size() > 0) {
                     for (int j = 0; j < supCanAutoFillData.size(); j++) {
                         Map<String, Object> data = supCanAutoFillData.get(j);
-                        firstTr.attributeValue("sequence", j + "");
+                        firstTr.addAttribute("sequence", j + "");
                         // The cell at header position k receives the value whose column name
-                        // matches that header's display name; a null value keeps the text left
-                        // from the previous record.
+                        // matches that header's display name; a mapped column with no value in
+                        // the record is cleared.
                         for (int k = 0; k < headNameList.size(); k++) {
                             String headName = headNameList.get(k);
                             String columnName = getColumnNameByColumnViewName(columns, headName);
@@ -975,6 +983,9 @@ public class SupCanUtil {
                             if (value != null) {
                                 Element td = (Element) tds.get(k);
                                 td.setText(value.toString());
+                            } else if (columnName != null) {
+                                Element td = (Element) tds.get(k);
+                                td.setText("");
                             }
                         }
                         // 复制当前行并追加到表格
@@ -1350,6 +1361,8 @@ public class SupCanUtil {
 
             // 当前表格字段
             List<String> tableHeads = new ArrayList<>();
+            // 当前表格字段所在的单元格索引
+            List<Integer> tableHeadIndexes = new ArrayList<>();
             // 第一行  要填入数据的行的索引
             int tableDataStartRow = 0;
             for (int j = 0; j < trs.size(); j++) {
@@ -1368,6 +1381,7 @@ public class SupCanUtil {
                     }
                     Attribute attributeColName = td.attribute("EmbedTableColName");
                     tableHeads.add(attributeColName.getValue());
+                    tableHeadIndexes.add(k);
                 }
                 // The first row containing a cell of this embedded table is the header row; its
                 // EmbedTableColName values give the keys, and data starts on the next row.
@@ -1389,9 +1403,9 @@ public class SupCanUtil {
                 Element tr = (Element) trs.get(j);
                 // 当前要填入数据的行
                 List tds = tr.elements("TD");
-                for (int k = 0; k < tds.size(); k++) {
-                    Element td = (Element) tds.get(k);
-                    String key = tableHeads.get(k);
+                for (int h = 0; h < tableHeads.size(); h++) {
+                    Element td = (Element) tds.get(tableHeadIndexes.get(h));
+                    String key = tableHeads.get(h);
                     String value = data.get(j - tableDataStartRow).get(key);
                     // A missing key leaves the existing cell text in place instead of clearing it.
                     if (value != null) {
@@ -1762,6 +1776,9 @@ public class SupCanUtil {
                             dsId = dsId.replace("&apos;", "");
                             dsId = dsId.replace("'", "");
                             dsId = dsId.replace(")", "");
+                            if (dsId.indexOf(",") >= 0) {
+                                dsId = dsId.substring(0, dsId.indexOf(","));
+                            }
                             if (!dsId.equals(dataSourceId)) {
                                 continue;
                             }
