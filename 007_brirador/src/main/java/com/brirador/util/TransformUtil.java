@@ -166,7 +166,7 @@ public class TransformUtil {
 			return true;
 		}
 		
-		return (l1 != null) && (l1.compareTo(l2) == 0);
+		return (l1 != null) && (l2 != null) && (l1.compareTo(l2) == 0);
 	}
 	
 	public static boolean positiveInt(Object num) {
