@@ -193,7 +193,7 @@ public class FileUtil {
 				while (oldStrings.hasNext()) {
 					String oldString = oldStrings.next();
 					String newString = oldNewString.get(oldString);
-					line = line.replaceAll(oldString, newString);
+					line = line.replace(oldString, newString);
 					fileLines.set(i, line);
 				}
 			}
@@ -489,6 +489,9 @@ public class FileUtil {
 	 */
 	public static String getZipFileContent(String zipPath, String fileName) throws IOException {
 		InputStream inputStream = getZIPFileInputSteam(zipPath, fileName);
+		if (inputStream == null) {
+			return null;
+		}
 		String con = IOUtils.toString(inputStream, "UTF-8");
 		if (inputStream != null) {
 			inputStream.close();
@@ -516,8 +519,7 @@ public class FileUtil {
 			}
 		}
 		zipIn.close();
-		// Null when no entry matches; getZipFileContent passes this null straight to
-		// IOUtils.toString before its own null check.
+		// Null when no entry matches; getZipFileContent then returns null.
 		return null;
 	}
 
@@ -665,10 +667,13 @@ public class FileUtil {
 		} catch (SmbException e) {
 			logger.info(">>");
 			e.printStackTrace();
+			throw e;
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			throw e;
 		} catch (IOException e) {
 			e.printStackTrace();
+			throw e;
 		}
 
 		logger.info(">>> copySMBFileToLocal2 over localFile exist ： " + new File(localFilePath).exists());
