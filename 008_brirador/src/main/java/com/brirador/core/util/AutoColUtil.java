@@ -280,6 +280,9 @@ public class AutoColUtil {
 				if(dbMap.size() >= 1 && !StringUtil.isBlank(dbMap.get(0).get("Count"))){
 					continue;
 				}
+				if(StringUtil.isNotBlank(detail.getColType()) && !detail.getColType().trim().matches("[A-Za-z]+( ?\\(\\d+( ?, ?\\d+)?\\))?( unsigned)?")){
+					throw new BusinessException("1012","字段("+columnName+")的类型不合法，请调整。");
+				}
 				String columnType;
 				//int类型直接赋值
 				if(StringUtil.isNotBlank(detail.getColType()) && detail.getColType().contains("int")){
