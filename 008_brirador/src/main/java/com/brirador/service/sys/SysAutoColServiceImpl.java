@@ -352,6 +352,8 @@ public class SysAutoColServiceImpl implements SysAutoColInter {
         int version = Integer.parseInt(keys[2]);
         AssertUtil.isTrue(version > 1, "2023", "当前已是最初版本，无法退回上一个版本！");
         String newAutoColId = keys[0] + "_" + keys[1] + "_" + (version - 1);
+        //修改关联的版本号
+        systemAutoColDao.updateSystemAutoColColRelation(enterpriseId, autoCol.getAutoColId(), newAutoColId);
         autoCol.setAutoColId(newAutoColId);
         systemAutoColDao.updateSystemAutoCol(autoCol);
         for (SysAutoColTable autoColTable : autoColTables) {
