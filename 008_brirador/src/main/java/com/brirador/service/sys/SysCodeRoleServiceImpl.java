@@ -32,7 +32,7 @@ public class SysCodeRoleServiceImpl implements SysCodeRoleServiceInter {
      * Builds a code from the rule named by map's CodeTypeID, then advances the stored begin
      * number. The value read here is the one used in this code.
      */
-    public String getCode(Map<String, String> map) {
+    public synchronized String getCode(Map<String, String> map) {
         SystemCodeRole codeRole = systemCodeRoleDao.selectByCodeTypeID(map.get("CodeTypeID"));
         this.initMap(map);
         //系统编码前缀
@@ -126,12 +126,12 @@ public class SysCodeRoleServiceImpl implements SysCodeRoleServiceInter {
      */
     public void initMap(Map<String, String> map) {
         Date date = new Date();
-        String fm = DateUtil.formatDate(date, "yyyy-MM-DD");
+        String fm = DateUtil.formatDate(date, "yyyy-MM-dd");
         String[] fmStr = fm.split("-");
         map.put("yyyy", fmStr[0]);
         map.put("MM", fmStr[1]);
         map.put("DD", fmStr[2]);
-        fm = DateUtil.formatDate(date, "yy-M-D");
+        fm = DateUtil.formatDate(date, "yy-M-d");
         fmStr = fm.split("-");
         map.put("yy", fmStr[0]);
         map.put("M", fmStr[1]);
