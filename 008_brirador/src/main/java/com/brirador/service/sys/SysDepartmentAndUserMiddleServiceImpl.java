@@ -339,7 +339,7 @@ public class SysDepartmentAndUserMiddleServiceImpl implements SysDepartmentAndUs
 		if (organizationIdList == null) {
 			organizationIdList = getMiddleDepartmentIdPersonal(menuId, String.valueOf(userId), enterpriseId);
 			// The entry is stored with a lifetime of 3600 seconds.
-			jedisUtil.addUserPermissions(userId + "@contract", organizationIdList, 3600);
+			jedisUtil.addUserPermissions(key, organizationIdList, 3600);
 		}
 		return organizationIdList;
 	}
