@@ -86,6 +86,10 @@ public class SysMiddleHouseInfoServiceImpl implements SysMiddleHouseInfoServiceI
             // 分页查询中台数据
             SysMiddleHousePageInfo sysMiddleHousePage = getSysMiddleHousePage(pageNum, pageSize, startTime, endTime, businessCode, enterpriseId, company.getEnterpriseId());
             pageCount = sysMiddleHousePage.getPages();
+            if (pageCount == null) {
+                log.error("sync page " + pageNum + " returned no page count, businessCode " + businessCode);
+                return;
+            }
             List<SysMiddleHouseInfo> sysMiddleHouseInfos = sysMiddleHousePage.getSysMiddleHouseInfos();
             pageNum++;
 
@@ -190,7 +194,7 @@ public class SysMiddleHouseInfoServiceImpl implements SysMiddleHouseInfoServiceI
 
         // The base address is read from the system parameters on every page request.
         String paramValue = systemParamServiceInter.getParamValueByTypeIdAndValueId(1020_3311L, 1L, enterpriseId);
-        String url = paramValue + "/api/owner/assert/syncData ";
+        String url = paramValue + "/api/owner/assert/syncData";
         HttpHandler handler = new HttpHandler(url, "POST");
         handler.setContentType("application/json;charset=utf-8");
         JSONObject params = new JSONObject();
