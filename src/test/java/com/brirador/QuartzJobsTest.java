@@ -59,6 +59,20 @@ class QuartzJobsTest {
     }
 
     @Test
+    void aPausedJobStaysPausedWhenItsCronIsEdited() throws Exception {
+        long id = AppServer.update("INSERT INTO cron_job (enterpriseId, jobName, jobGroup, jobStatus, cronExpression, beanClass, methodName)"
+                + " VALUES (1, 'pausedEdit', 'sys', 0, '0/1 * * * * ?', 'com.brirador.service.quartz.SysQuartzServiceImpl', 'doDeleteInvalidCache')");
+        assertEquals("0000", respCode(AppServer.batch("Quartz_updateJob", "{\"id\":" + id + ",\"jobStatus\":1}")));
+        waitFor(id, 1);
+        assertEquals("0000", respCode(AppServer.batch("Quartz_updateJob", "{\"id\":" + id + ",\"jobStatus\":0}")));
+        assertEquals("0000", respCode(AppServer.batch("Quartz_updateJob", "{\"id\":" + id + ",\"cronExpression\":\"0/2 * * * * ?\"}")));
+        Thread.sleep(300);
+        long paused = executions(id);
+        Thread.sleep(2500);
+        assertEquals(paused, executions(id));
+    }
+
+    @Test
     void theQuartzGatewayServesTheSignedInUsersEnterprise() throws Exception {
         java.net.http.HttpClient client = AppServer.newClient();
         AppServer.signIn(client, "admin", "admin123", 1);
