@@ -207,4 +207,14 @@ class DictionaryTest {
         String unknown = AppServer.batch("SYS_getSystemCodeRoleV2", "{\"codeTypeId\":\"NO_SUCH_RULE\"}");
         assertNotEquals("0000", code(unknown), unknown);
     }
+
+    @Test
+    void aDocumentNumberTakesTheDepartmentOfTheRequestedEnterprise() throws Exception {
+        AppServer.update("INSERT INTO sys_code_role (enterpriseId, codeTypeID, codeTypeName, prefix, `length`, postfix, beginNo, codeRole)"
+                + " VALUES (78, 'DEPT_NO', '部门编号', '{deptAbb}-', 3, '', 1, 2)");
+        AppServer.update("INSERT INTO sys_department (enterpriseId, departmentId, departmentName, deptAbbreviation, layer, isDelete) VALUES (1, '9378', '一部', 'ONE', 1, 0)");
+        AppServer.update("INSERT INTO sys_department (enterpriseId, departmentId, departmentName, deptAbbreviation, layer, isDelete) VALUES (78, '9378', '七八部', 'SEV', 1, 0)");
+        String number = ok("SYS_getSystemCodeRoleV2", "{\"codeTypeId\":\"DEPT_NO\",\"enterpriseId\":78,\"departmentId\":\"9378\"}").getJSONArray("Record").getString(0);
+        assertTrue(number.startsWith("SEV-"), number);
+    }
 }
