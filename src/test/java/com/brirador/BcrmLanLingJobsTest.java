@@ -67,6 +67,19 @@ class BcrmLanLingJobsTest {
     }
 
     @Test
+    void aRefusedMainDataRequestKeepsTheLocalCompanies() throws Exception {
+        long e = 9305;
+        copySettings(e, "20210831");
+        AppServer.update("UPDATE sys_paramValue SET paramValue = 'expired-token' WHERE enterpriseId = " + e + " AND paramTypeId = 20210831 AND paramValueId = 2");
+        AppServer.update("DELETE FROM bcrm_billCompany WHERE enterpriseId = " + e);
+        AppServer.update("INSERT INTO bcrm_billCompany (code, name, enterpriseId) VALUES ('C3001', '本地公司', " + e + ")");
+
+        AppServer.runJob(JOBS, "billCompanySync", e);
+
+        assertEquals("本地公司", AppServer.value("SELECT name FROM bcrm_billCompany WHERE code = 'C3001' AND enterpriseId = " + e));
+    }
+
+    @Test
     void sealsArriveFromTheSealServiceAndKnownOnesAreUpdated() throws Exception {
         long e = 9303;
         copySettings(e, "1020207703,20217810");
