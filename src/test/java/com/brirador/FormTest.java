@@ -285,6 +285,24 @@ class FormTest {
         assertEquals(1, relations.getJSONObject(0).getIntValue("required"));
     }
 
+    @Test
+    void goingBackAVersionKeepsTheColumnRelations() throws Exception {
+        java.net.http.HttpClient admin = AppServer.newClient();
+        AppServer.signIn(admin, "admin", "admin123", 1);
+        AppServer.update("DROP TABLE IF EXISTS form_revisit");
+        AppServer.update("CREATE TABLE form_revisit (id BIGINT AUTO_INCREMENT PRIMARY KEY)");
+        module("9005", "复访单", "form_revisit");
+        String relation = "[{\"autoColId\":\"9005_1_1\",\"controlCol\":\"result\",\"controlType\":\"Select\",\"controlTerm\":\"不满意\","
+                + "\"controlledCol\":\"reason\",\"hide\":0,\"required\":1}]";
+        okAs(admin, "Sys_AddOrEditColRelation", json("AutoColID", "9005_1_1", "Relation", relation));
+        // saved as version 2, then back to version 1: the relation comes back with it
+        okAs(admin, "Sys_addOrEditSystemAutoColInfo", json("functionId", "9005", "layoutDetail", "{\"layoutDetail\":[]}", "LogRemark", "改版"));
+        okAs(admin, "Sys_SystemAutoCol_BackPreVersion", json("FunctionID", "9005", "Remark", "撤回"));
+        JSONArray relations = okAs(admin, "Sys_getColRelation", json("AutoColID", "9005_1_1")).getJSONArray("Record");
+        assertEquals(1, relations.size(), relations.toJSONString());
+        assertEquals("reason", relations.getJSONObject(0).getString("controlledCol"));
+    }
+
     /** POSTs the form field request to /rest/excel/{path}; returns each sheet's cells, row by row, as "a|b|". */
     static java.util.List<String> xls(java.net.http.HttpClient client, String path, String request) throws Exception {
         java.net.http.HttpResponse<byte[]> answer = client.send(java.net.http.HttpRequest.newBuilder(
