@@ -99,6 +99,20 @@ class BcrmLanLingJobsTest {
     }
 
     @Test
+    void aSealNameWithoutADashDoesNotStopTheOthers() throws Exception {
+        long e = 9305;
+        copySettings(e, "1020207703,20217810");
+        String run = Long.toString(System.nanoTime());
+        stub("POST", LANLING + "/__store/seals", "[{\"fdId\":\"FD4-" + run + "\",\"fdName\":\"公章\",\"fdCompanyName\":\"四号公司\",\"fdSealId\":\"S4-" + run + "\"},"
+                + "{\"fdId\":\"FD5-" + run + "\",\"fdName\":\"五号公司-公章\",\"fdCompanyName\":\"五号公司\",\"fdSealId\":\"S5-" + run + "\"}]");
+
+        AppServer.runJob(JOBS, "updateSealInfo", e);
+
+        assertEquals("五号公司|-公章", AppServer.value(
+                "SELECT CONCAT_WS('|', company, sealTypeName) FROM bcrm_sealInfo WHERE fdId = 'FD5-" + run + "'"));
+    }
+
+    @Test
     void aSealServiceFaultIsLoggedAndChangesNoSeal() throws Exception {
         long e = 9304;
         copySettings(e, "1020207703,20217810");
