@@ -138,6 +138,23 @@ class BcrmWarnJobsTest {
     }
 
     @Test
+    void collectionPlansAreRemindedWhenTheModeSettingIsMissing() throws Exception {
+        long e = 9405;
+        copySettings(e, SETTINGS);
+        AppServer.update("DELETE FROM sys_paramValue WHERE enterpriseId = " + e + " AND paramTypeId = 2023071003 AND paramValueId = 6");
+        String run = "无模式" + System.nanoTime();
+        long creator = user(940501, "wu", "qw-wu");
+        long c = contract(e, run, "4", 200, creator);
+        plan(e, c, "第一期", 7, creator, null, null, null);
+
+        AppServer.runJob(JOBS, "collectionPlanPushQwMessage", e);
+
+        JSONArray sent = delivered("qwMessages", run);
+        assertEquals(1, sent.size(), sent.toJSONString());
+        assertEquals("qw-wu", sent.getJSONObject(0).getString("toUser"));
+    }
+
+    @Test
     void idleResourcesReachTheirCreatorsAndARefusedReceiverIsKept() throws Exception {
         long e = 9404;
         copySettings(e, SETTINGS);
