@@ -124,6 +124,13 @@ class DictionaryTest {
     }
 
     @Test
+    void aPageWithoutPageSizeTakesTheDefaultSize() throws Exception {
+        JSONObject types = ok("SYS_getParamType", "{\"paramTypeName\":\"行业\",\"enterpriseId\":1,\"pageNum\":1}");
+        assertEquals(2L, types.getJSONObject("PAGE_INFO").getLongValue("totalCount"), types.toJSONString());
+        assertEquals(20L, types.getJSONObject("PAGE_INFO").getLongValue("pageSize"));
+    }
+
+    @Test
     void treeOfATypeForTheSignedInEnterprise() throws Exception {
         java.net.http.HttpClient client = AppServer.newClient();
         AppServer.signIn(client, "admin", "admin123", 1L);
