@@ -50,6 +50,12 @@ class RequestPathTest {
     }
 
     @Test
+    void anUnknownCodeWithAQuoteIsAnsweredAsJson() throws Exception {
+        String answer = AppServer.service(AppServer.request("NO_\\\"SUCH\\\"_CODE", "{}"));
+        assertEquals("0003", respCode(answer), answer);
+    }
+
+    @Test
     void restGatewayWithoutSessionAnswersNoLogin() throws Exception {
         String answer = AppServer.post(AppServer.newClient(), "/rest/system/", "application/x-www-form-urlencoded",
                 AppServer.form("request", AppServer.request("SYS_getCurrentUser", "{}"))).body();
