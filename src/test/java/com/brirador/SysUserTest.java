@@ -139,4 +139,16 @@ class SysUserTest {
         assertEquals("401", respCode(gateway("tok-unknown", "SYS_getSysUserName", "{\"userId\":1}")));
         assertEquals("no parameter", AppServer.post(AppServer.newClient(), "/httpServiceByAuthorization", "text/plain", "not AES text").body());
     }
+
+    @Test
+    void theThirdPartyGatewayReadsTheTokenWhenTheHeadComesLast() throws Exception {
+        AppServer.base();
+        AppServer.update("INSERT INTO sys_third_auth (name, token, enable, createTime) VALUES ('后置头', 'tok-head-last', 1, NOW())");
+        // the same request with Data before Head: nothing follows the token in the text
+        String body = "[{\"Request\":{\"Data\":{\"userId\":1},\"Head\":{\"NWCode\":\"SYS_getSysUserName\",\"NWExID\":\"tok-head-last\"}}}]";
+        String answer = AESHelper.decrypt(AppServer.post(AppServer.newClient(), "/httpServiceByAuthorization", "text/plain; charset=UTF-8",
+                AESHelper.encrypt(body, GATEWAY_KEY)).body(), GATEWAY_KEY);
+        assertEquals("0000", respCode(answer), answer);
+        assertEquals("系统管理员", records(answer).getString(0));
+    }
 }
