@@ -93,6 +93,23 @@ class FormTest {
     }
 
     @Test
+    void aTemplateFilledWithTargetItemsIsReadBack() throws Exception {
+        String name = "指标填报" + System.nanoTime() % 100000;
+        ok("SYS_addEmptyForm", json("functionName", name, "formType", 1, "system", "crm", "supCanHeadRowCount", 1));
+        long functionId = ok("SYS_getEmptyFormList", json("system", "crm", "functionNameSearch", name, "pageNum", 1, "pageSize", 10))
+                .getJSONArray("Record").getJSONObject(0).getLongValue("id");
+        String layout = "{\"layoutDetail\":[{\"title\":\"指标\",\"componentKey\":\"Text\",\"isList\":\"true\",\"isForm\":\"true\","
+                + "\"required\":\"true\",\"autoFillForSupcan\":\"targetItemInfo\",\"order\":0}]}";
+        // the template is made with a row per target item, its name filled in
+        ok("SYS_addDynamicColumn", json("functionId", functionId, "formLayout.layoutDetail", layout, "form.name", name,
+                "form.describe", "targets", "targetItemInfo", "[{\"id\":\"1\",\"targetItemName\":\"水&电\"}]"));
+        JSONArray required = ok("SYS_supCanRequired", json("functionId", functionId)).getJSONArray("Record");
+        assertEquals("[\"1\"]", required.toJSONString());
+        assertTrue(AppServer.value("SELECT supCanXml FROM sys_dynamicFunction WHERE id = " + functionId).contains("水&amp;电"));
+        ok("SYS_deleteEmptyForm", json("functionId", functionId));
+    }
+
+    @Test
     void anUnknownFormAnswersAsItsCodeSays() throws Exception {
         // rows of a form without columns: an empty answer
         JSONObject rows = ok("SYS_getDynamicTableRowListByPage", json("functionId", 987654, "pageNum", 1, "pageSize", 10));
