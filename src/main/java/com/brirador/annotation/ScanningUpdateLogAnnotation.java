@@ -68,7 +68,7 @@ public final class ScanningUpdateLogAnnotation {
                             // Key is the lower-cased Java field name, value the XmlElement name as
                             // written.
                             String fieldName = field.getName().toLowerCase();
-                            XmlElement xmlE = (XmlElement)field.getAnnotation(XmlElement.class);
+                            XmlElement xmlE = field.getAnnotation(XmlElement.class);
                             if(xmlE != null) {
                                 // XmlElement name defaults to "##default", which is then stored as
                                 // is.

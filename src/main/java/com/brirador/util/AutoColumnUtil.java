@@ -353,7 +353,7 @@ public class AutoColumnUtil {
 
 		if ((list != null) && (list.size() > 0))
 			for (Map<String, String> map2 : list) {
-				String value = requestContent.getStringData((String) map2.get("Column"));
+				String value = requestContent.getStringData(map2.get("Column"));
 				if ((value != null) && (value.trim().length() > 0)) {
 					Object obj = ReflectUtil.getParentAndSelfFieldValueIgnoreFieldCase(bean, map2.get("Column"));
 					if (obj == null) {

@@ -994,7 +994,7 @@ public class DynamicColumnUtil {
 		JSONArray layoutDetailArr = jsonObject.getJSONArray("layoutDetail");
 		if(layoutDetailArr != null && layoutDetailArr.size() > 0) {
 			for(int i = 0; i < layoutDetailArr.size(); i++) {
-				JSONObject childJsonObject = (JSONObject) layoutDetailArr.getJSONObject(i);
+				JSONObject childJsonObject = layoutDetailArr.getJSONObject(i);
 				updateFieldId(childJsonObject,list);
 			}
 		}
@@ -1064,7 +1064,7 @@ public class DynamicColumnUtil {
 		}
 		JSONArray tempArr = new JSONArray();
 		for(int i = 0; i < layoutDetailArr.size(); i++) {
-			JSONObject childJsonObject = (JSONObject) layoutDetailArr.getJSONObject(i);
+			JSONObject childJsonObject = layoutDetailArr.getJSONObject(i);
 			removeFailColumnInLayoutDetail(childJsonObject,dynamicColumnIdsToDelete);
 			String fieldId = childJsonObject.getString("fieldId");
 			String title = childJsonObject.getString("title");

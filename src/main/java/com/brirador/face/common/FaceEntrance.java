@@ -209,7 +209,7 @@ public class FaceEntrance extends AbstractFace {
 		} else {// 处理单个请求的情况
 			RequestContent requestContent = null;
 			try {
-				requestContent = (RequestContent) JSON.parseObject(request,
+				requestContent = JSON.parseObject(request,
 						RequestContent.class);
 				requestContent.setOriginJson(request);
 				WebScopeUtil.setRequestAttr("NWCode", requestContent.getRequest().getHead().getNWCode());
@@ -414,7 +414,7 @@ public class FaceEntrance extends AbstractFace {
 			}
 		} else {
 			try {
-				requestContent = (RequestContent) JSON.parseObject(reqStr,
+				requestContent = JSON.parseObject(reqStr,
 						RequestContent.class);
 				requestContent.setOriginJson(reqStr);
 			} catch (Exception e) {

@@ -95,7 +95,7 @@ public class SysAutoColFace extends AbstractFace {
 
     @RequestCode(value = "Sys_checkOrAddColumn")
     public ResponseContent checkOrAddColumn(RequestContent requestContent) throws Exception {
-        SysAutoCol record = (SysAutoCol) RequestUtil.toJavaObject(requestContent, SysAutoCol.class);
+        SysAutoCol record = RequestUtil.toJavaObject(requestContent, SysAutoCol.class);
         String layoutDetail = requestContent.getStringData("layoutDetail");
         Integer addCol = requestContent.getIntegerData("AddCol");
         if (addCol == null) addCol = 0;
@@ -121,7 +121,7 @@ public class SysAutoColFace extends AbstractFace {
      */
     @RequestCode(value = "Sys_addOrEditSystemAutoColInfo")
     public ResponseContent addOrEditSystemAutoColInfo(RequestContent requestContent) {
-        SysAutoCol record = (SysAutoCol) RequestUtil.toJavaObject(requestContent, SysAutoCol.class);
+        SysAutoCol record = RequestUtil.toJavaObject(requestContent, SysAutoCol.class);
         String layoutDetail = requestContent.getStringData("layoutDetail");
         String remark = requestContent.getStringData("LogRemark");
         return success(requestContent, systemAutoColInter.addOrEditSystemAutoColInfo(record, layoutDetail, remark));
@@ -147,7 +147,7 @@ public class SysAutoColFace extends AbstractFace {
         Long userId = SessionUtil.getUserId();
         String functionId = requestContent.getStringData("FunctionID");
         AssertUtil.isTrue(functionId != null, "1044", "模块ID不能为空！");
-        SysAutoColLog autoColLog = (SysAutoColLog) RequestUtil.toJavaObject(requestContent, SysAutoColLog.class);
+        SysAutoColLog autoColLog = RequestUtil.toJavaObject(requestContent, SysAutoColLog.class);
         Long companyId = sysCompanyDao.selectSysCompanyId(userId);
         autoColLog.setAutoColKey(functionId + "_" + companyId);
         PageInfo<SysAutoColLog> page = new PageInfo(requestContent);

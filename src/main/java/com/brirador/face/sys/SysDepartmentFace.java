@@ -24,13 +24,13 @@ public class SysDepartmentFace extends AbstractFace {
 
     @RequestCode(value = SysRequestCodes.SYS_GET_SYS_DEPARTMENT_Z_TREE)
     public ResponseContent getSysDepartmentZtree(RequestContent requestContent) {
-        DeptSearchVo deptSearchVo = (DeptSearchVo) RequestUtil.toJavaObject(requestContent, DeptSearchVo.class);
+        DeptSearchVo deptSearchVo = RequestUtil.toJavaObject(requestContent, DeptSearchVo.class);
         return success(requestContent, sysDepartmentServiceInter.getSysDepartmentByZtree(deptSearchVo));
     }
 
     @RequestCode(value = SysRequestCodes.SYS_GET_DEPARTMENTS_BY_CONDITION)
     public ResponseContent getDepartmentsByCondition(RequestContent requestContent) {
-        DeptSearchVo deptSearchVo = (DeptSearchVo) RequestUtil.toJavaObject(requestContent, DeptSearchVo.class);
+        DeptSearchVo deptSearchVo = RequestUtil.toJavaObject(requestContent, DeptSearchVo.class);
         return success(requestContent, sysDepartmentServiceInter.getAllDepartListTree(deptSearchVo));
     }
 
@@ -58,7 +58,7 @@ public class SysDepartmentFace extends AbstractFace {
 
     @RequestCode(value = "SYS_getSysDepartmentZtreeByFatherId")
     public ResponseContent getSysDepartmentZtreeByFatherId(RequestContent requestContent) {
-        DeptSearchVo deptSearchVo = (DeptSearchVo) RequestUtil.toJavaObject(requestContent, DeptSearchVo.class);
+        DeptSearchVo deptSearchVo = RequestUtil.toJavaObject(requestContent, DeptSearchVo.class);
         return success(requestContent, sysDepartmentServiceInter.getSysDepartmentZtreeByFatherId(deptSearchVo));
     }
 

@@ -1005,7 +1005,7 @@ public class BcrmCollectionPlanServiceImpl implements BcrmCollectionPlanInter {
         List<SysParamValue> isPaymentFlags = this.systemRemoteHandle.getSysParamServiceInter().getSysParamValueByTypeId(1020350509L,
                 params.getEnterpriseId());
         if ((null != isPaymentFlags) && (isPaymentFlags.size() == 1)) {
-            isPaymentFlag = Integer.valueOf(((SysParamValue)isPaymentFlags.get(0)).getParamValue()).intValue();
+            isPaymentFlag = Integer.valueOf(isPaymentFlags.get(0).getParamValue()).intValue();
         }
         params.setIsAdmin("1");
 
@@ -1041,7 +1041,7 @@ public class BcrmCollectionPlanServiceImpl implements BcrmCollectionPlanInter {
         List<SysParamValue> isPaymentFlags = this.systemRemoteHandle.getSysParamServiceInter().getSysParamValueByTypeId(1020350509L,
                 params.getEnterpriseId());
         if ((null != isPaymentFlags) && (isPaymentFlags.size() == 1)) {
-            isPaymentFlag = Integer.valueOf(((SysParamValue) isPaymentFlags.get(0)).getParamValue()).intValue();
+            isPaymentFlag = Integer.valueOf(isPaymentFlags.get(0).getParamValue()).intValue();
         }
         params.setIsAdmin("1");
         // 前端传入逗号分隔的字符串，拆分为列表
@@ -1828,12 +1828,12 @@ public class BcrmCollectionPlanServiceImpl implements BcrmCollectionPlanInter {
         for (BcrmCollectionPlanDto repair : repairList) {
             receivablesList = this.contractReceivablesDao.selectReceivablesBySid(repair.getId(), pageInfo);
             if (receivablesList.size() == 1) {
-                repair.setThisChargeStartDate(((BcrmReceivablesDto)receivablesList.get(0)).getReceivablesDate());
-                repair.setThisChargeEndDate(this.specialDateUtil.getMonthEnd(((BcrmReceivablesDto)receivablesList.get(0)).getReceivablesDate(), 0));
+                repair.setThisChargeStartDate(receivablesList.get(0).getReceivablesDate());
+                repair.setThisChargeEndDate(this.specialDateUtil.getMonthEnd(receivablesList.get(0).getReceivablesDate(), 0));
             } else if (receivablesList.size() == 2) {
             } else if (receivablesList.size() > 2) {
-                Date start = ((BcrmReceivablesDto)receivablesList.get(receivablesList.size() - 1)).getReceivablesDate();
-                Date end = ((BcrmReceivablesDto)receivablesList.get(0)).getReceivablesDate();
+                Date start = receivablesList.get(receivablesList.size() - 1).getReceivablesDate();
+                Date end = receivablesList.get(0).getReceivablesDate();
 
                 Calendar a = Calendar.getInstance();
 
@@ -1853,9 +1853,9 @@ public class BcrmCollectionPlanServiceImpl implements BcrmCollectionPlanInter {
                 BigDecimal emaxDate = new BigDecimal(b.get(5));
                 BigDecimal eDate = BigDecimal.ZERO;
 
-                BigDecimal monthFee = ((BcrmReceivablesDto)receivablesList.get(1)).getReceivablesFee();
-                BigDecimal startFee = ((BcrmReceivablesDto)receivablesList.get(receivablesList.size() - 1)).getReceivablesFee();
-                BigDecimal endFee = ((BcrmReceivablesDto)receivablesList.get(0)).getReceivablesFee();
+                BigDecimal monthFee = receivablesList.get(1).getReceivablesFee();
+                BigDecimal startFee = receivablesList.get(receivablesList.size() - 1).getReceivablesFee();
+                BigDecimal endFee = receivablesList.get(0).getReceivablesFee();
 
                 sDate = smaxDate.subtract(startFee.multiply(smaxDate).divide(monthFee, 10, 4)).add(BigDecimal.ONE).setScale(0, 1);
                 eDate = endFee.multiply(emaxDate).divide(monthFee, 10, 4).setScale(0, 1);
@@ -1879,17 +1879,17 @@ public class BcrmCollectionPlanServiceImpl implements BcrmCollectionPlanInter {
             all = all.add(charge.getCollectionPlanFee());
         }
 
-        List<BcrmCollectionPlanDto> chargeEd = this.contractCollectionPlanDao.selectContractCollectionPlanByContractId(((BcrmCollectionPlan)list.get(0)).getContractId(), ((BcrmCollectionPlan)list.get(0)).getCollectionPlanType());
+        List<BcrmCollectionPlanDto> chargeEd = this.contractCollectionPlanDao.selectContractCollectionPlanByContractId(list.get(0).getContractId(), list.get(0).getCollectionPlanType());
         //新增时累加已存在的回款计划金额
         if ((null != chargeEd) &&
-                ((((BcrmCollectionPlan)list.get(0)).getId() == null) || (((BcrmCollectionPlan)list.get(0)).getId() < 1L))) {
+                ((list.get(0).getId() == null) || (list.get(0).getId() < 1L))) {
             for (BcrmCollectionPlanDto charge : chargeEd) {
                 all = all.add(charge.getCollectionPlanFee());
             }
         }
 
         BcrmContractInfoDto dto = new BcrmContractInfoDto();
-        dto.setId(((BcrmCollectionPlan)list.get(0)).getContractId());
+        dto.setId(list.get(0).getContractId());
         BcrmContractInfoDto contract = this.contractInter.getContractById(dto);
 
         msg.setSuccess(true);
@@ -2003,7 +2003,7 @@ public class BcrmCollectionPlanServiceImpl implements BcrmCollectionPlanInter {
         List<SysParamValue> contractStateList = null;
         List<BcrmCollectionPlanDto> result = new ArrayList();
         if ((null != temp) && (temp.size() > 0)) {
-            enterpriseId = ((BcrmCollectionPlanDto)temp.get(0)).getEnterpriseId();
+            enterpriseId = temp.get(0).getEnterpriseId();
             contractTypeList = this.sysParamServiceInter.getSysParamValueByTypeId(35053001L, enterpriseId);
             contractClassList = this.sysParamServiceInter.getSysParamValueByTypeId(35053002L, enterpriseId);
             paymentWayList = this.sysParamServiceInter.getSysParamValueByTypeId(35053004L, enterpriseId);
@@ -2118,8 +2118,8 @@ public class BcrmCollectionPlanServiceImpl implements BcrmCollectionPlanInter {
 
     private List<BcrmCollectionPlanRecord> initParam1(List<BcrmCollectionPlanRecord> list) {
         for (int i = 0; i < list.size(); i++) {
-            if (((BcrmCollectionPlanRecord)list.get(i)).getUpdateUserId() != null) {
-                ((BcrmCollectionPlanRecord)list.get(i)).setUpdateUserName(this.systemRemoteHandle.getSysUserServiceInter().getSysUserNameByUserId(Long.valueOf(((BcrmCollectionPlanRecord)list.get(i)).getUpdateUserId())));
+            if (list.get(i).getUpdateUserId() != null) {
+                list.get(i).setUpdateUserName(this.systemRemoteHandle.getSysUserServiceInter().getSysUserNameByUserId(Long.valueOf(list.get(i).getUpdateUserId())));
             }
         }
         return list;
@@ -2279,9 +2279,9 @@ public class BcrmCollectionPlanServiceImpl implements BcrmCollectionPlanInter {
             preFee = record.getSplitFee().divide(new BigDecimal(result.size()), 2, 4);
         }
         for (int j = 0; j < result.size(); j++) {
-            ((BcrmCollectionPlanDto)result.get(j)).setCollectionPlanFee(preFee);
+            result.get(j).setCollectionPlanFee(preFee);
             if (j == result.size() - 1) {
-                ((BcrmCollectionPlanDto)result.get(j)).setCollectionPlanFee(record.getSplitFee().subtract(allFee));
+                result.get(j).setCollectionPlanFee(record.getSplitFee().subtract(allFee));
             }
             allFee = allFee.add(preFee);
         }

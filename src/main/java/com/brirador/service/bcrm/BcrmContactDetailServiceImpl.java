@@ -77,8 +77,8 @@ public class BcrmContactDetailServiceImpl implements BcrmContactDetailInter {
         // The parameter lists are fetched once per page, and only when there are rows, so an empty
         // page makes no remote calls.
         if (list!=null && list.size() >0){
-            List<SysParamValue> sysParamValueList = (List<SysParamValue>) systemRemoteHandle.getSysParamServiceInter().getSysParamValueByTypeId(35051001l,enterpriseId);
-            List<SysParamValue> sysParamValueList1 = (List<SysParamValue>) systemRemoteHandle.getSysParamServiceInter().getSysParamValueByTypeId(35051002l,enterpriseId);
+            List<SysParamValue> sysParamValueList = systemRemoteHandle.getSysParamServiceInter().getSysParamValueByTypeId(35051001l,enterpriseId);
+            List<SysParamValue> sysParamValueList1 = systemRemoteHandle.getSysParamServiceInter().getSysParamValueByTypeId(35051002l,enterpriseId);
 
             for (ContactDetailDto contactDetail : list){
                 for (SysParamValue paramValue :sysParamValueList){
@@ -117,8 +117,8 @@ public class BcrmContactDetailServiceImpl implements BcrmContactDetailInter {
 
         List<ContactDetailDto> list = bcrmContactDetailDao.selectById(contactId);
         if (list!=null && list.size() > 0){
-            List<SysParamValue> sysParamValueList = (List<SysParamValue>) systemRemoteHandle.getSysParamServiceInter().getSysParamValueByTypeId(35051001l,list.get(0).getEnterpriseId());
-            List<SysParamValue> sysParamValueList1 = (List<SysParamValue>) systemRemoteHandle.getSysParamServiceInter().getSysParamValueByTypeId(35051002l,list.get(0).getEnterpriseId());
+            List<SysParamValue> sysParamValueList = systemRemoteHandle.getSysParamServiceInter().getSysParamValueByTypeId(35051001l,list.get(0).getEnterpriseId());
+            List<SysParamValue> sysParamValueList1 = systemRemoteHandle.getSysParamServiceInter().getSysParamValueByTypeId(35051002l,list.get(0).getEnterpriseId());
 
             for (ContactDetailDto contactDetail : list){
                 for (SysParamValue paramValue :sysParamValueList){
@@ -171,9 +171,9 @@ public class BcrmContactDetailServiceImpl implements BcrmContactDetailInter {
 
         if (list!=null && list.size() > 0){
 
-            List<SysParamValue> sysParamValueList = (List<SysParamValue>) systemRemoteHandle.getSysParamServiceInter()
+            List<SysParamValue> sysParamValueList = systemRemoteHandle.getSysParamServiceInter()
                     .getSysParamValueByTypeId(35051001l,list.get(0).getEnterpriseId());
-            List<SysParamValue> sysParamValueList1 = (List<SysParamValue>) systemRemoteHandle.getSysParamServiceInter()
+            List<SysParamValue> sysParamValueList1 = systemRemoteHandle.getSysParamServiceInter()
                     .getSysParamValueByTypeId(35051002l,list.get(0).getEnterpriseId());
 
             for (ContactDetailDto contactDetail : list){

@@ -431,7 +431,7 @@ public class BcrmContractChangeServiceImpl implements BcrmContractChangeServiceI
 			}
 			// A null or 0 resourceSealId marks a seal added in this change, so it is inserted. Any
 			// other id updates the existing seal row.
-			if (((Long) Optional.ofNullable(seal.getResourceSealId()).orElse(0L)) == 0) {// 新增印章
+			if (Optional.ofNullable(seal.getResourceSealId()).orElse(0L) == 0) {// 新增印章
 				BcrmRescourcesSeal newSeal = new BcrmRescourcesSeal();
 				newSeal.setEnterpriseId(seal.getEnterpriseId());
 				newSeal.setContractId(seal.getContractId());

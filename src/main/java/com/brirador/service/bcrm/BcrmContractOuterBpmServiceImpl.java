@@ -115,7 +115,7 @@ public class BcrmContractOuterBpmServiceImpl implements
 		JSONObject formatJson = JSON.parseObject(classToJSONObject(BcrmContractOuterBpm.class));
 		JSONObject obj = initJSONObject(data, formatJson);
 		
-		BcrmContractOuterBpm params = (BcrmContractOuterBpm) JSON.toJavaObject(obj, BcrmContractOuterBpm.class); 
+		BcrmContractOuterBpm params = JSON.toJavaObject(obj, BcrmContractOuterBpm.class); 
 		Message msg = new Message();
 		List<BcrmContractOuterBpm> bpm = bcrmContractOuterBpmDao.selectBpmByNo(params.getBpmNo());
 		if (bpm != null && bpm.size() > 1) {

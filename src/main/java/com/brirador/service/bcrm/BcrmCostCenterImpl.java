@@ -23,7 +23,7 @@ public class BcrmCostCenterImpl implements BcrmCostCenterInter {
      * of rows and the total count for that same filter.
      */
     public void getCostCenter(RequestContent requestContent, PageInfo<BcrmCostCenter> pageInfo) {
-        BcrmCostCenter bcrmCostCenter = (BcrmCostCenter) RequestUtil.toJavaObject(requestContent,BcrmCostCenter.class);
+        BcrmCostCenter bcrmCostCenter = RequestUtil.toJavaObject(requestContent,BcrmCostCenter.class);
         List<BcrmCostCenter> list = bcrmCostCenterDao.selectByPage(bcrmCostCenter,pageInfo);
         Long count = bcrmCostCenterDao.selectCountByPage(bcrmCostCenter);
         pageInfo.setList(list);

@@ -964,7 +964,7 @@ public class BcrmCustomerBriradorServiceImpl implements BcrmCustomerBriradorInte
 
     @Override
     public void updateCheckStatus(RequestContent requestContent) {
-        CustomerDto customer = (CustomerDto) RequestUtil
+        CustomerDto customer = RequestUtil
                 .toJavaObject(requestContent, CustomerDto.class);
 
         Long customerId = requestContent.getLongData("customerId");

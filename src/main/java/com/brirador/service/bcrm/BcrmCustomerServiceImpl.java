@@ -1008,7 +1008,7 @@ public class BcrmCustomerServiceImpl implements BcrmCustomerInter {
 
     public void updateCheckStatus(RequestContent requestContent) {
 
-        CustomerDto customer = (CustomerDto) RequestUtil.toJavaObject(requestContent, CustomerDto.class);
+        CustomerDto customer = RequestUtil.toJavaObject(requestContent, CustomerDto.class);
         Long customerId = requestContent.getLongData("customerId");
 
         Customer before = getCustomerCheckStatus(customerId);

@@ -675,7 +675,7 @@ public class BcrmResourcesServiceImpl implements BcrmResourcesServiceInter {
                 temp.setProjectName(origin.getProjectName());
                 temp.setDepartmentId(origin.getDepartmentId());
                 temp.setDepartmentName(origin.getDepartmentName());
-                temp.setCategoryId(((BcrmResourcesStrategyType) strategy.getStrategyTypeList().get(j)).getCategoryId());
+                temp.setCategoryId(strategy.getStrategyTypeList().get(j).getCategoryId());
                 temp.setPosition(origin.getDetailAddress());
                 temp.setDelState(0);
                 temp.setCreateDateTime(new Date());
@@ -685,7 +685,7 @@ public class BcrmResourcesServiceImpl implements BcrmResourcesServiceInter {
                     continue;
                 }
                 //for循环取个数
-                for (int k = 0; k < ((BcrmResourcesStrategyType) strategy.getStrategyTypeList().get(j)).getCreateNum(); k++) {
+                for (int k = 0; k < strategy.getStrategyTypeList().get(j).getCreateNum(); k++) {
                     //编号：项目ID-原始点位编号-资源类型编号-按类型递增的序号
 
                     String houseID = new String();
@@ -697,12 +697,12 @@ public class BcrmResourcesServiceImpl implements BcrmResourcesServiceInter {
                     Integer resNum = new Integer(0);
 
                     originNo = origin.getResourceOriginNo();
-                    category = this.bcrmResourcesCategoryDao.selectById(((BcrmResourcesStrategyType) strategy.getStrategyTypeList().get(j)).getCategoryId());
+                    category = this.bcrmResourcesCategoryDao.selectById(strategy.getStrategyTypeList().get(j).getCategoryId());
                     categoryNo = category.getCode();
                     if (categoryNo.length() < 4) {
                         categoryNo = StringUtil.strAddLeftZero(categoryNo, 4);
                     }
-                    resNum = this.bcrmResourcesDao.selectNoTopOne(origin.getId(), ((BcrmResourcesStrategyType) strategy.getStrategyTypeList().get(j)).getCategoryId(), origin.getEnterpriseId());
+                    resNum = this.bcrmResourcesDao.selectNoTopOne(origin.getId(), strategy.getStrategyTypeList().get(j).getCategoryId(), origin.getEnterpriseId());
                     resNum += 1;
                     index = resNum.toString();
                     if (resNum < 1000) {

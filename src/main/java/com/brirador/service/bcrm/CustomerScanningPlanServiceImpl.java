@@ -169,7 +169,7 @@ public class CustomerScanningPlanServiceImpl implements CustomerScanningPlanServ
         // reading getPageCount from the first row; if that call returns an empty list, get(0)
         // throws, so this line relies on the query returning at least one row whenever it is
         // reached.
-        pageInfo.setTotalCount(((CustomerScanningPlanReturnDto) customerScanningPlanDao.selectByPage(customerScanningPlanSearchDto, pageInfo).get(0)).getPageCount());
+        pageInfo.setTotalCount(customerScanningPlanDao.selectByPage(customerScanningPlanSearchDto, pageInfo).get(0).getPageCount());
         return pageInfo;
     }
 

@@ -69,7 +69,7 @@ public class OuterContractApiServiceImpl implements OuterContractApiInter {
 		JSONObject formatJson = JSON.parseObject(classToJSONObject(BcrmReceivablesDto.class));
 		JSONObject obj = OuterContractApiServiceImpl.initJSONObject(data, formatJson);
 		
-		BcrmReceivablesDto params = (BcrmReceivablesDto) JSON.toJavaObject(obj , BcrmReceivablesDto.class);
+		BcrmReceivablesDto params = JSON.toJavaObject(obj , BcrmReceivablesDto.class);
 		
 		SysCompany company = systemRemoteHandle.getSysCompanyServiceInter().getSysCompanyByEnterpriseId(params.getEnterpriseId());
 		params.setEnterpriseId(Long.parseLong(company.getCompanyId()));
@@ -89,7 +89,7 @@ public class OuterContractApiServiceImpl implements OuterContractApiInter {
 		JSONObject data = JSON.parseObject(repParam);
 		JSONObject formatJson = JSON.parseObject(classToJSONObject(BcrmCollectionDto.class));
 		JSONObject obj = OuterContractApiServiceImpl.initJSONObject(data, formatJson);
-		BcrmCollectionDto params = (BcrmCollectionDto) JSON.toJavaObject(obj , BcrmCollectionDto.class);
+		BcrmCollectionDto params = JSON.toJavaObject(obj , BcrmCollectionDto.class);
 		// 这里无需验证权限
 		if (params.getReceiveCenterId() != null) {
 			BcrmReceivablesDto receive = receiveInter.getReceiveByCenterId(
@@ -127,7 +127,7 @@ public class OuterContractApiServiceImpl implements OuterContractApiInter {
 		JSONObject formatJson = JSON.parseObject(classToJSONObject(BcrmBillingDto.class));
 		JSONObject obj = OuterContractApiServiceImpl.initJSONObject(data, formatJson);
 		
-		BcrmBillingDto params = (BcrmBillingDto) JSON.toJavaObject(obj , BcrmBillingDto.class);
+		BcrmBillingDto params = JSON.toJavaObject(obj , BcrmBillingDto.class);
 		//查询所有的planId
 		List<Long> planIds = new ArrayList<Long>();
 		List<BcrmReceivablesBill> receiveBillList = new ArrayList<BcrmReceivablesBill>();

@@ -108,7 +108,7 @@ public class CronJobServiceImpl implements CronJobServiceInter {
 			CronScheduleBuilder scheduleBuilder = CronScheduleBuilder.cronSchedule(job.getCronExpression());
 			// The trigger has the same name and group as the job, which lets resumeJob and
 			// updateCron look it up by the job's key.
-			CronTrigger trigger = (CronTrigger) TriggerBuilder.newTrigger()
+			CronTrigger trigger = TriggerBuilder.newTrigger()
 					.withIdentity(jobName, job.getJobGroup()).withSchedule(scheduleBuilder).build();
 			// 调度容器设置JobDetail及Trigger
 			this.scheduler.scheduleJob(jobDetail, trigger);
@@ -187,7 +187,7 @@ public class CronJobServiceImpl implements CronJobServiceInter {
 			CronScheduleBuilder scheduleBuilder = CronScheduleBuilder.cronSchedule(cronExpression);
 
 			// 重新构建trigger
-			trigger = (CronTrigger) trigger.getTriggerBuilder().withIdentity(triggerKey).withSchedule(scheduleBuilder)
+			trigger = trigger.getTriggerBuilder().withIdentity(triggerKey).withSchedule(scheduleBuilder)
 					.build();
 
 			boolean paused = scheduler.getTriggerState(triggerKey) == Trigger.TriggerState.PAUSED;

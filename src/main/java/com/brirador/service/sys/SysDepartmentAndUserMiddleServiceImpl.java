@@ -544,7 +544,7 @@ public class SysDepartmentAndUserMiddleServiceImpl implements SysDepartmentAndUs
 	private SysUser getSysUser(JSONObject userJson, Long enterpriseId) {
 		SysUser user = new SysUser();
 		// 日志中不输出密码
-		JSONObject logJson = (JSONObject) userJson.clone();
+		JSONObject logJson = userJson.clone();
 		logJson.remove("password");
 		log.info(logJson.toJSONString());
 		user.setUserId(userJson.getLong("userId"))// 用户ID-主键

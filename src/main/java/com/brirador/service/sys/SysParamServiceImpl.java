@@ -389,7 +389,7 @@ public class SysParamServiceImpl implements SysParamServiceInter {
 			List<SysParamValueDto> list, SysParamValue father) {
 		for (SysParamValueDto v : list) {
 
-			SysParamValueDto t = (SysParamValueDto) v;
+			SysParamValueDto t = v;
 			t.setFatherValue(father);
 			deque.offer(t);
 		}
