@@ -50,14 +50,6 @@ public class SysFileBusinessFace extends AbstractFace {
     @Autowired
     private SysFileUtil sysFileUtil;
 
-    /** oss 服务地址   */
-    private String endpoint = "";
-    /**  oss 服务 账号    */
-    private String accessKeyId = "";
-    /** oss 服务密钥   */
-    private String accessKeySecret = "";
-    /** oss 容器名称    */
-    private String bucketName = "";
 
 
     @RequestCode("SYS_getFiles")

@@ -127,10 +127,9 @@ public class BcrmBillingSettingsServiceImpl implements BcrmBillingSettingsInter
 		// from the submitted settings.
 		if (delPlanIds.size() > 0)
 			this.collectionPlanDao.deleteContractCollectionPlanByIds(delPlanIds, userId, userName);
-		BigDecimal useFee = BigDecimal.ZERO;
 		for (BcrmBillingSettings record : params.getBillingSettingsList()) 
 		{	
-			useFee = BigDecimal.ZERO;
+			BigDecimal useFee = BigDecimal.ZERO;
 			// 计费开始和结束日期
 			Date startDate = new Date();
 			Date endDate = new Date();

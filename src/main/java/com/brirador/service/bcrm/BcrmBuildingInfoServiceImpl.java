@@ -259,7 +259,7 @@ public class BcrmBuildingInfoServiceImpl implements
 		String currentOrderStr = formatOrderStr(entity.getOrderID());
 		// The parent's orderStr already ends with "|", so the leading "|" of formatOrderStr is dropped.
 		// With a parent value of "|00001|" and an order ID of 3, the result is "|00001|00003|".
-		if (orderStr != null && orderStr.endsWith("|") && currentOrderStr.startsWith("|"))
+		if (orderStr != null && currentOrderStr.startsWith("|"))
 			currentOrderStr = currentOrderStr.substring(1);
 		entity.setOrderStr(orderStr + currentOrderStr);
 

@@ -227,7 +227,7 @@ public class BcrmContractChangeServiceImpl implements BcrmContractChangeServiceI
 			// A failed delete sets its error message on msg unless an earlier step already set
 			// one. The change id and objs set above are kept in the returned Message.
 			Message delMsg = collectionPlanInter.deleteContractCollectionPlanByIdsForBpm(ids);
-			if (!delMsg.isSuccess() && !StringUtil.isNotBlank(msg.getErrMessage())) {
+			if (!delMsg.isSuccess() && StringUtil.isBlank(msg.getErrMessage())) {
 				msg.setErrMessage(delMsg.getErrMessage());
 			}
 		}

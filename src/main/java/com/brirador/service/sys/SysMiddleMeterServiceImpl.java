@@ -205,7 +205,6 @@ public class SysMiddleMeterServiceImpl implements SysMiddleMeterServiceInter {
         SysMiddleHousePageInfo sysMiddleHousePageInfo = new SysMiddleHousePageInfo();
         String paramValue = systemParamServiceInter.getParamValueByTypeIdAndValueId(10203311L, 1L,
                 enterpriseId);
-        // The path ends with a space, and that space is sent as part of the URL.
         String url = paramValue + "/api/owner/assert/syncData";
         HttpHandler handler = new HttpHandler(url, "POST");
         handler.setContentType("application/json;charset=utf-8");

@@ -77,11 +77,6 @@ public class BcrmKingdeeBpmServiceImpl implements BcrmKingdeeBpmInter {
     private BcrmCollectionPlanInter collectionPlanInter;
     @Autowired
     private BcrmContractInter bcrmContractInter;
-    /**
-     * 主数据已分配金蝶账号接口返回信息
-     */
-    Map<String, String> retMap = null;
-
     public String getAppToken() {
         Long enterpriseId = SessionUtil.getEnterpriseId();
         String url = systemRemoteHandle.getSysParamServiceInter().getSysParamValueByTypeIdAndValueId(2023022201L, 1L, enterpriseId).getParamValue();
