@@ -85,6 +85,16 @@ public class StringUtil {
     }
 
     /**
+     * 转义xml元素文本中的 &amp;、&lt;、&gt;; null 原样返回
+     */
+    public static String escapeXml(String text) {
+        if (text == null) {
+            return null;
+        }
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+    }
+
+    /**
      * 按正则分隔字符串, 去掉每项前后空白并跳过空项; 空白字符串返回空列表
      *
      * @param str   如 "a,b,c"

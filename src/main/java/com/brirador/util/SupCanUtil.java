@@ -244,7 +244,7 @@ public class SupCanUtil {
                         // 模板填充数据
                         builderTrs.append("<TD isProtected=\"true\" col=\"").append(i).append("\" tabOrder=\"")
                                 .append(i + 1).append("\">");
-                        builderTrs.append(escapeXml(columnValue.toString()));
+                        builderTrs.append(StringUtil.escapeXml(columnValue.toString()));
                     } else {
                         // For the column named "分类" with no own value, the record's ParamXML is
                         // collected as extra drop lists and the cell points at the record's
@@ -582,13 +582,6 @@ public class SupCanUtil {
         Element workSheet = roomElement.element("WorkSheet");
         List<String> list = getSupcanHeadListFromWorkSheet(workSheet, headRows);
         return list;
-    }
-
-    /**
-     * 转义xml文本中的特殊字符
-     */
-    private static String escapeXml(String text) {
-        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     /**

@@ -206,24 +206,17 @@ public class WebServiceUtil {
 					if(one instanceof Map) {
 						sb.append(preStr).append(getXmlString((Map<String, Object>)one)).append(endStr);
 					}else {
-						sb.append(preStr).append(escapeXml(StringUtil.toString(one))).append(endStr);
+						sb.append(preStr).append(StringUtil.escapeXml(StringUtil.toString(one))).append(endStr);
 					}
 				}
 			}else {
 				// Other values go through StringUtil.toString.
-				sb.append(preStr).append(escapeXml(StringUtil.toString(value))).append(endStr);
+				sb.append(preStr).append(StringUtil.escapeXml(StringUtil.toString(value))).append(endStr);
 			}
 		}
 		
 		return sb.toString();
 	} 
-	
-	private static String escapeXml(String s) {
-		if (s == null) {
-			return null;
-		}
-		return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
-	}
 	
 	public static void main(String[] args) {
 		

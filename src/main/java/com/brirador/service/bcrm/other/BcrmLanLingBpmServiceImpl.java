@@ -486,7 +486,7 @@ public class BcrmLanLingBpmServiceImpl implements BcrmLanLingBpmInter {
                 // "fdAttsKey". The receiving form tells the two kinds of attachment apart by this
                 // key.
                 fileXml = fileXml.replace("{fdKey}", "noStampedAttachment")
-                    .replace("{fdFileName}", escapeXml(sysFile.getFileName()))
+                    .replace("{fdFileName}", StringUtil.escapeXml(sysFile.getFileName()))
                     .replace("{fdAttachment}", readFileToByteArray!=null?base64(readFileToByteArray):"");
 
                 // Fragments are added to one string in order. Contract files come first, then seal
@@ -616,7 +616,7 @@ public class BcrmLanLingBpmServiceImpl implements BcrmLanLingBpmInter {
                         e.printStackTrace();
                     }
                     sealFileXml = sealFileXml.replace("{fdKey}", "fdAttsKey")
-                            .replace("{fdFileName}", escapeXml(sealFile.getFileName()))
+                            .replace("{fdFileName}", StringUtil.escapeXml(sealFile.getFileName()))
                             .replace("{fdAttachment}", readFileToByteArray!=null?base64(readFileToByteArray):"");
 
                     if(StringUtil.isBlank(bpmData.getAttachmentFormList())){
@@ -1072,7 +1072,7 @@ public class BcrmLanLingBpmServiceImpl implements BcrmLanLingBpmInter {
                     e.printStackTrace();
                 }
                 fileXml = fileXml.replace("{fdKey}", "noStampedAttachment")
-                        .replace("{fdFileName}", escapeXml(sysFile.getFileName()))
+                        .replace("{fdFileName}", StringUtil.escapeXml(sysFile.getFileName()))
                         .replace("{fdAttachment}", readFileToByteArray!=null?base64(readFileToByteArray):"");
 
                 if(StringUtil.isBlank(bpmData.getAttachmentFormList())){
@@ -1124,7 +1124,7 @@ public class BcrmLanLingBpmServiceImpl implements BcrmLanLingBpmInter {
                         e.printStackTrace();
                     }
                     sealFileXml = sealFileXml.replace("{fdKey}", "fdAttsKey")
-                            .replace("{fdFileName}", escapeXml(sealFile.getFileName()))
+                            .replace("{fdFileName}", StringUtil.escapeXml(sealFile.getFileName()))
                             .replace("{fdAttachment}", readFileToByteArray!=null?base64(readFileToByteArray):"");
 
                     if(StringUtil.isBlank(bpmData.getAttachmentFormList())){
@@ -1442,7 +1442,7 @@ public class BcrmLanLingBpmServiceImpl implements BcrmLanLingBpmInter {
                     e.printStackTrace();
                 }
                 fileXml = fileXml.replace("{fdKey}", "noStampedAttachment")
-                        .replace("{fdFileName}", escapeXml(sysFile.getFileName()))
+                        .replace("{fdFileName}", StringUtil.escapeXml(sysFile.getFileName()))
                         .replace("{fdAttachment}", readFileToByteArray!=null?base64(readFileToByteArray):"");
 
                 if(StringUtil.isBlank(bpmData.getAttachmentFormList())){
@@ -1497,7 +1497,7 @@ public class BcrmLanLingBpmServiceImpl implements BcrmLanLingBpmInter {
                         e.printStackTrace();
                     }
                     sealFileXml = sealFileXml.replace("{fdKey}", "fdAttsKey")
-                            .replace("{fdFileName}", escapeXml(sealFile.getFileName()))
+                            .replace("{fdFileName}", StringUtil.escapeXml(sealFile.getFileName()))
                             .replace("{fdAttachment}", readFileToByteArray!=null?base64(readFileToByteArray):"");
 
                     if(StringUtil.isBlank(bpmData.getAttachmentFormList())){
@@ -1785,7 +1785,7 @@ public class BcrmLanLingBpmServiceImpl implements BcrmLanLingBpmInter {
                     e.printStackTrace();
                 }
                 fileXml = fileXml.replace("{fdKey}", "noStampedAttachment")
-                        .replace("{fdFileName}", escapeXml(sysFile.getFileName()))
+                        .replace("{fdFileName}", StringUtil.escapeXml(sysFile.getFileName()))
                         .replace("{fdAttachment}", readFileToByteArray!=null?base64(readFileToByteArray):"");
 
                 if(StringUtil.isBlank(bpmData.getAttachmentFormList())){
@@ -1837,7 +1837,7 @@ public class BcrmLanLingBpmServiceImpl implements BcrmLanLingBpmInter {
                         e.printStackTrace();
                     }
                     sealFileXml = sealFileXml.replace("{fdKey}", "fdAttsKey")
-                            .replace("{fdFileName}", escapeXml(sealFile.getFileName()))
+                            .replace("{fdFileName}", StringUtil.escapeXml(sealFile.getFileName()))
                             .replace("{fdAttachment}", readFileToByteArray!=null?base64(readFileToByteArray):"");
 
                     if(StringUtil.isBlank(bpmData.getAttachmentFormList())){
@@ -2259,7 +2259,7 @@ public class BcrmLanLingBpmServiceImpl implements BcrmLanLingBpmInter {
                     e.printStackTrace();
                 }
                 fileXml = fileXml.replace("{fdKey}", "noStampedAttachment")
-                        .replace("{fdFileName}", escapeXml(sysFile.getFileName()))
+                        .replace("{fdFileName}", StringUtil.escapeXml(sysFile.getFileName()))
                         .replace("{fdAttachment}", readFileToByteArray!=null?base64(readFileToByteArray):"");
 
                 if(StringUtil.isBlank(bpmData.getAttachmentFormList())){
@@ -2282,14 +2282,6 @@ public class BcrmLanLingBpmServiceImpl implements BcrmLanLingBpmInter {
         return LanLingBpmUtil.getRequestXml(bpmData);
     }
     
-    private String escapeXml(String s) {
-        if (s == null) {
-            return null;
-        }
-        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
-                .replace("\"", "&quot;").replace("'", "&apos;");
-    }
-
     private String base64(byte[] bytes) {
     	// 使用Base 64 编码
         String encodedString = Base64.getEncoder().encodeToString(bytes);
