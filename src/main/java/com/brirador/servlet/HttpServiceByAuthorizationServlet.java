@@ -59,7 +59,7 @@ public class HttpServiceByAuthorizationServlet extends HttpServlet {
         String param = outputStream.toString();
         outputStream.close();
 
-        param = AESHelper.decrypt(param, "01234567890123456789012345678901");//在调用之前对参数进行AES解密
+        param = AESHelper.decrypt(param, PropertyUtil.getValue("authorization.aesKey"));//在调用之前对参数进行AES解密
 
         log.info("请求IP：{};请求JSON：{}", ip, param);
 
@@ -109,7 +109,7 @@ public class HttpServiceByAuthorizationServlet extends HttpServlet {
             }
         }
 
-        result = AESHelper.encrypt(result, "01234567890123456789012345678901");//将返回结果进行AES加密  
+        result = AESHelper.encrypt(result, PropertyUtil.getValue("authorization.aesKey"));//将返回结果进行AES加密  
 
         writeResult(response, result);
     }

@@ -1,6 +1,7 @@
 package com.brirador.shiro;
 
 import com.brirador.util.AESHelper;
+import com.brirador.util.PropertyUtil;
 
 import java.util.Enumeration;
 
@@ -29,7 +30,7 @@ public class BriraDorCookie extends SimpleCookie{
             String requeststring = "request";
             if (parms != null && !requeststring.equals(parms)) {
                 request.setAttribute("REQUEST_FROM_CLIENT", parms);
-                String key ="01234567890123456789012345678901";
+                String key =PropertyUtil.getValue("authorization.aesKey");
                 parms = AESHelper.decrypt(parms, key);
                 parms = parms.substring(parms.indexOf("NWExID")+6);
                 parms = parms.substring(0, parms.indexOf(","));

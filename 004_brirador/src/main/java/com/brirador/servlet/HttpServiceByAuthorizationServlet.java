@@ -54,7 +54,7 @@ public class HttpServiceByAuthorizationServlet extends HttpServlet {
         String param = outputStream.toString();
         outputStream.close();
         
-        param = AESHelper.decrypt(param, "01234567890123456789012345678901");
+        param = AESHelper.decrypt(param, PropertyUtil.getValue("authorization.aesKey"));
         
         log.info("请求IP：{};请求JSON：{}", ip, param);
 		//判断JSON是否为空
@@ -101,7 +101,7 @@ public class HttpServiceByAuthorizationServlet extends HttpServlet {
 				log.info("请求IP：{};返回JSON：{}",ip,result);
 			}
 		}
-		result = AESHelper.encrypt(result, "01234567890123456789012345678901");
+		result = AESHelper.encrypt(result, PropertyUtil.getValue("authorization.aesKey"));
 		writeResult(response, result);
 	}
 	

@@ -409,7 +409,7 @@ public class SysFileFace extends AbstractFace {
             if(id.startsWith(preStr)) {
                 id = EncryptionUtil.hexStr2Str(id.replace(preStr, ""));
             }
-            id = AESHelper.decrypt(id, "01234567890123456789012345678901");
+            id = AESHelper.decrypt(id, PropertyUtil.getValue("authorization.aesKey"));
         }
         SysFile systemFile = sysFileServiceInter.getSysFileById(Long.parseLong(id));
         AssertUtil.notNull(systemFile, "0011", "id(" + id + ")查询不到关联附件");

@@ -69,7 +69,7 @@ public class SysLoginFace {
 			loginMsg.put("enterpriseId", companyList);
 		} else if (userList != null && !userList.isEmpty() && userList.get(0).getUserId() >= 1l) {
 			String token = userList.get(0).getAccount() + "#" + userList.get(0).getUserId() + "#" + DateTimeUtil.format(new Date(), "yyyyMMddHHmmss");
-			token = EncryptionUtil.encrypt(token, "ChangeMe");
+			token = EncryptionUtil.encrypt(token, PropertyUtil.getValue("login.tokenKey"));
 			loginMsg.put("code", "0000");
 			loginMsg.put("token", token);
 		} else {
@@ -132,7 +132,7 @@ public class SysLoginFace {
 			return result;
 		}
 		String token=sysUserDtoByUserId.getAccount() + "#" + userId + "#" + DateUtil.formatDate(new Date(), "yyyyMMddHHmmss");
-		token=EncryptionUtil.encrypt(token, "ChangeMe");
+		token=EncryptionUtil.encrypt(token, PropertyUtil.getValue("login.tokenKey"));
 		result.put("token", token);
 		
 		UsernamePasswordToken usernamePasswordToken = new UsernamePasswordToken(sysUserDtoByUserId.getAccount(),"");
