@@ -6,15 +6,15 @@ import com.brirador.dto.sys.SysUserDto;
 import com.brirador.face.common.AbstractFace;
 import com.brirador.pojo.common.RequestContent;
 import com.brirador.pojo.common.ResponseContent;
+import com.brirador.util.AESHelper;
 import com.brirador.util.DateTimeUtil;
 import com.brirador.util.DateUtil;
+import com.brirador.util.PropertyUtil;
 
-import java.nio.charset.StandardCharsets;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.apache.commons.codec.binary.Base64;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -49,7 +49,7 @@ public class SysTokenFace extends AbstractFace
 		}
 
 		String token = sysUserDtoByUserId.getAccount()+ "#" + userId + "#" + DateUtil.formatDate(new Date(), "yyyyMMddHHmmss");
-		token = new String(new Base64().encode(token.getBytes(StandardCharsets.UTF_8)));
+		token = AESHelper.encrypt(token, PropertyUtil.getValue("token.aesKey"));
 		Map<String, String> result = new HashMap<>(1);
 		result.put("token", token);
 		return success(requestContent, result);
@@ -60,7 +60,7 @@ public class SysTokenFace extends AbstractFace
 	    String token = requestContent.getStringData("token");
         try {
             Map<String,String> record = new HashMap<>(12);
-            token = new String(new Base64().decode(token.getBytes(StandardCharsets.UTF_8)));
+            token = AESHelper.decrypt(token, PropertyUtil.getValue("token.aesKey"));
             String[] tokenArr = token.split("#");
             Date tokenTime = DateTimeUtil.parse(tokenArr[2], "yyyyMMddHHmmss");
             Date now = new Date();
