@@ -94,13 +94,13 @@ public class ChanceContractInterServiceImpl implements ChanceContractInterServic
 						if(charge.getID()!= null && charge.getID() >= 1)
 						{
 							remark.delete(0, remark.length());
-							// Only the audit fields of the stored payment are refreshed; other
-							// values sent in charge are not written on this path.
+							// The incoming payment itself is written, so its submitted values
+							// replace the stored ones.
 							BCRMChanceContractInterPayment payment = bcrmChanceContractInterPaymentDao.selectById(charge.getID());
-							payment.setUpdateUserID(localUserId);
-							payment.setUpdateUserName(localUserName);
-							payment.setUpdateDateTime(new Date());
-							bcrmChanceContractInterPaymentDao.updateById(payment);
+							charge.setUpdateUserID(localUserId);
+							charge.setUpdateUserName(localUserName);
+							charge.setUpdateDateTime(new Date());
+							bcrmChanceContractInterPaymentDao.updateById(charge);
 						}
 						else
 						{
@@ -120,7 +120,7 @@ public class ChanceContractInterServiceImpl implements ChanceContractInterServic
 				// 应收账款账期分析
 				if (chanceContractInter.getShouldChargeThreeList() != null && !chanceContractInter.getShouldChargeThreeList().isEmpty()) {
 					for (BcrmChanceTenderFeedBackRevenueForecast charge : chanceContractInter.getShouldChargeThreeList()) {
-						// Unlike payments, here the incoming forecast itself is written, so its
+						// As for payments, the incoming forecast itself is written, so its
 						// submitted values replace the stored ones.
 						if (charge.getID() != null && charge.getID() >= 1) {
 							remark.delete(0, remark.length());
