@@ -538,6 +538,9 @@ public class BcrmContractResourcesServiceImpl implements BcrmContractResourcesSe
 					}
 				}
 
+				// Only a line inserted by this save is deducted below (enterprise 197); a saved line is
+				// counted already, by its first save or by the resource status job's recount.
+				boolean newLine = contractResource.getId() == null;
 				if (contractResource.getId() == null) {
 					if (contractResource.getResourceFeePerMouth() == null) {
 						BcrmContractInfoDto conDto = bcrmContractDao.selectById(contractId);
@@ -587,7 +590,7 @@ public class BcrmContractResourcesServiceImpl implements BcrmContractResourcesSe
 				this.addOrEditContractResourcesDetail(contractResource, msg);
 
 				// 企业197：合同期内按占用数量扣减资源可用数量
-				if(companyId == 197) {
+				if(companyId == 197 && newLine) {
 					Date startDate = DateUtil.parseDate(contractResource.getStartDate(), "yyyy-MM-dd");
 					Date endDate = DateUtil.parseDate(contractResource.getEndDate(), "yyyy-MM-dd");
 					Integer totalCount = contractResource.getResourceUseCount();
