@@ -475,8 +475,8 @@ public class BcrmResourcesServiceImpl implements BcrmResourcesServiceInter {
                     ResourcesContractDto param = new ResourcesContractDto();
                     param.setId(resource.getId());
                     if (bcrmContractResourceCategoryDao.selectContractResourcesCount(param, null) > 0) {
-                        msg.setErrMessage("该资源有合同关联，不允许删除");
-                        return msg;
+                        // Thrown, not returned, so the resources deleted before it in the list roll back.
+                        throw new BaseException("-500", "该资源有合同关联，不允许删除");
                     }
                     // 判断是否是在用状态
                     BcrmResourcesDto resources = bcrmResourcesDao.selectResourceById(resource.getId());
