@@ -201,12 +201,7 @@ public class ProjectDeliverInfo extends AbstractEntity implements Serializable {
         this.iD = iD;
     }
 
-    /**
-     * The getter ends in "Id" while the setter ends in "ID". Tools that pair accessors by name
-     * treat them as two separate properties, so renaming either one changes which JSON or bean key
-     * is read or written.
-     */
-    public Long getContractId() {
+    public Long getContractID() {
         return contractID;
     }
 
