@@ -135,7 +135,7 @@ CREATE TABLE bcrm_contract_config (
     createDateTime DATETIME,
     updateDateTime DATETIME,
     updateUserId BIGINT,
-    updateUserName BIGINT,
+    updateUserName VARCHAR(100),
     remark VARCHAR(500),
     rowIndex BIGINT,
     configClassifier INT,

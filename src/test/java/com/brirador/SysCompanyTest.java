@@ -117,7 +117,7 @@ class SysCompanyTest {
                 + " VALUES (1, '客户导入', 'bcrm_customer', 0)");
         AppServer.update("INSERT INTO sys_importExcelTemplateColumn (enterpriseId, templateId, name, columnName, orderId)"
                 + " VALUES (1, " + template + ", '客户名称', 'customerName', 1)");
-        AppServer.update("INSERT INTO bcrm_contract_config (enterpriseId, itemName, configType, delState) VALUES (1, '合同审批', 1, 0)");
+        AppServer.update("INSERT INTO bcrm_contract_config (enterpriseId, itemName, configType, delState, updateUserName) VALUES (1, '合同审批', 1, 0, '张三')");
         AppServer.update("INSERT INTO bcrm_overview_item (enterpriseId, itemName, defaultItem, delState) VALUES (1, '即将到期合同', 1, 0)");
         // a field configuration: autoColId = functionId_companyId_version, the log's key functionId_companyId
         AppServer.update("INSERT INTO sys_autoCol (enterpriseId, functionId, autoColId, companyId, moduleName, version) VALUES (1, 'FX', 'FX_1_2', 1, '客户', 2)");
@@ -153,6 +153,7 @@ class SysCompanyTest {
         assertEquals("2", AppServer.value("SELECT nowVersion FROM sys_autoColLog WHERE enterpriseId = 77 AND autoColKey = 'FX_77'"));
         assertEquals("FX_1_2", AppServer.value("SELECT autoColId FROM sys_autoCol WHERE enterpriseId = 1 AND functionId = 'FX'"));
         assertEquals("合同审批", AppServer.value("SELECT itemName FROM bcrm_contract_config WHERE enterpriseId = 77"));
+        assertEquals("张三", AppServer.value("SELECT updateUserName FROM bcrm_contract_config WHERE enterpriseId = 77"));
         assertEquals("即将到期合同", AppServer.value("SELECT itemName FROM bcrm_overview_item WHERE enterpriseId = 77"));
         assertEquals("getMiddleOrganizationBaseInfo", AppServer.value("SELECT methodName FROM cron_job WHERE enterpriseId = 77 AND jobName = 'orgSync'"));
 

@@ -77,7 +77,7 @@ public class ContractConfig extends AbstractEntity implements Serializable {
     /**
      *更新人
      */
-    private Long updateUserName;
+    private String updateUserName;
     /**
      *备注
      */
