@@ -77,7 +77,7 @@ public class ContractCatalog  extends AbstractEntity implements Serializable{
 	public void setAncestorName(String ancestorName) {
 		this.ancestorName = ancestorName;
 	}
-	public String getContractIdRule() {
+	public String getContractIDRule() {
 		return contractIDRule;
 	}
 	public void setContractIDRule(String contractIDRule) {
