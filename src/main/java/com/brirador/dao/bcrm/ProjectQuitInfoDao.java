@@ -149,13 +149,13 @@ public interface ProjectQuitInfoDao {
 
 	/**
 	 * @Description: 根据部门查询集团项目撤场审批信息
-	 * @Title: selectByPage
+	 * @Title: selectByPageByDepIDs
 	 * @param projectQuitInfoSearchDto
 	 * @param page
 	 * @param defaultDepartIDs
 	 * @return: List<ProjectQuitInfoReturnDto>
 	 */
-	List<ProjectQuitInfoReturnDto> selectByPage(@Param("projectQuitInfoSearchDto") ProjectQuitInfoSearchDto projectQuitInfoSearchDto, @Param("page") PageInfo page, @Param("depIDs") String defaultDepartIDs);
+	List<ProjectQuitInfoReturnDto> selectByPageByDepIDs(@Param("projectQuitInfoSearchDto") ProjectQuitInfoSearchDto projectQuitInfoSearchDto, @Param("page") PageInfo page, @Param("depIDs") String defaultDepartIDs);
 
 	/**
 	 *
