@@ -307,4 +307,18 @@ class LeAoCallbackTest {
         assertEquals("http://flow.local/late", col("bcrm_contract", "outerBpmFormUrl", contractId));
         assertAllAcknowledged();
     }
+
+    @Test
+    void aCallbackThatCanNeverBeHandledIsDroppedAndTheNextOneIsHandled() throws Exception {
+        // a body that is not JSON, and a callback without its data: both fail on every delivery
+        publish("not a callback");
+        publish("{\"type\":\"createResult\",\"btid\":\"LeAo_BriraDor_HT_XZ\",\"boid\":\"" + newId() + "\"}");
+        long contractId = newId();
+        contract(contractId, 0, 0);
+        publish(callback("createResult", "LeAo_BriraDor_HT_XZ", String.valueOf(contractId),
+                "{\"createResultData\":{\"status\":\"success\",\"url\":\"http://flow.local/next\"}}"));
+
+        assertEquals("2", waitFor("SELECT outerBpmFlowStatus FROM bcrm_contract WHERE id = " + contractId, "2"));
+        assertAllAcknowledged();
+    }
 }

@@ -135,10 +135,12 @@ public class LeAoRabbitmqConsumerListener {
                             String message = new String(body, StandardCharsets.UTF_8);
                             log.info("LeAo rabbitmq Listener[deliveryTag={}, messageId={}]: {}", envelope.getDeliveryTag(), properties.getMessageId(), message);
                             //处理函数
-                            //处理失败或抛出异常时，将本条消息重新放回队列
+                            //处理失败时，将本条消息重新放回队列
                             boolean result = leAoBpmBackUtil.handleBpmBack(JSONObject.parseObject(message));
-                            // A false result or any exception nacks with requeue=true, so a
-                            // message that always fails is redelivered indefinitely.
+                            // A false result nacks with requeue=true, so the message is delivered
+                            // again. The handler catches its own failures, so an exception here
+                            // comes from the message itself, e.g. a body that is not JSON, and
+                            // would recur: that message is dropped below, not requeued.
                             if(result){
                                 log.info("======消费消息=====");
                                 channel.basicAck(envelope.getDeliveryTag(), false);
@@ -147,10 +149,10 @@ public class LeAoRabbitmqConsumerListener {
                                 channel.basicNack(envelope.getDeliveryTag(), false, true);
                             }
                         } catch (Exception e) {
-                            log.info("======将消息丢回队列catch里面=====");
+                            log.info("======丢弃消息catch里面=====");
                             // Only the exception message is logged, without the stack trace.
                             log.error("LeAo rabbitmq error: {}", e.getMessage());
-                            channel.basicNack(envelope.getDeliveryTag(), false, true);
+                            channel.basicNack(envelope.getDeliveryTag(), false, false);
                         }
                     }
                 });
