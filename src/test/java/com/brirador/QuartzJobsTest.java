@@ -87,6 +87,21 @@ class QuartzJobsTest {
         assertTrue(logs.contains(AppServer.value("SELECT fireId FROM execution_log WHERE cronjobID = " + id + " LIMIT 1")), logs);
     }
 
+    @Test
+    void aRunWhoseJobMethodFailsIsLoggedAsFailed() throws Exception {
+        // enterprise 424242 has no V10 settings, so its organisation sync throws
+        AppServer.runJob("com.brirador.service.quartz.SysQuartzServiceImpl", "getMiddleOrganizationBaseInfo", 424242);
+        assertEquals("执行失败", AppServer.value("SELECT e.status FROM execution_log e JOIN cron_job c ON c.id = e.cronjobID"
+                + " WHERE c.enterpriseId = 424242 AND c.methodName = 'getMiddleOrganizationBaseInfo'"));
+    }
+
+    @Test
+    void aRunOfAJobWhoseMethodIsNotThereIsLoggedAsFailed() throws Exception {
+        AppServer.runJob("com.brirador.service.quartz.SysQuartzServiceImpl", "deleteInvalidCache", 1);
+        assertEquals("执行失败", AppServer.value("SELECT e.status FROM execution_log e JOIN cron_job c ON c.id = e.cronjobID"
+                + " WHERE c.methodName = 'deleteInvalidCache'"));
+    }
+
     static String quartz(java.net.http.HttpClient client, String code, String dataJson) throws Exception {
         return AppServer.post(client, "/rest/quartz/", "application/x-www-form-urlencoded",
                 AppServer.form("request", "[" + AppServer.request(code, dataJson) + "]")).body();

@@ -26,8 +26,9 @@ public class TaskUtils {
      * @param cronJob
      */
     public static void invokeMethod(CronJob cronJob) {
-        // Runs the configured job's bean method with the job's enterprise ID; every failure is
-        // logged or printed and never rethrown, so the caller always returns normally.
+        // Runs the configured job's bean method with the job's enterprise ID; a missing bean or
+        // method, or a failure of the method, is thrown on, so Quartz and QuartzJobListener
+        // record the run as failed.
         logger.info("定时任务 具体执行 第三步：利用反射执行具体的[" + cronJob.getJobName() + "]任务");
         Object object = null;
         //根据类名获取springbean里面的类
@@ -41,11 +42,11 @@ public class TaskUtils {
             }
         }
         // Reached when the class name is blank or the bean lookup failed; the job then ends here
-        // without running anything.
+        // without running anything, as a failed run.
         if (object == null) {
             logger.error("任务名称 = [" + cronJob.getJobName() + "]---------------未启动成功，请检查是否配置正确！！！");
             System.out.println("任务名称 = [" + cronJob.getJobName() + "]---------------未启动成功，请检查是否配置正确！！！");
-            return;
+            throw new IllegalStateException("任务名称 = [" + cronJob.getJobName() + "]未启动成功，请检查是否配置正确");
         }
         Class<?> clazz = object.getClass();
         Method method = null;
@@ -58,22 +59,23 @@ public class TaskUtils {
             //找不到方法
             logger.error("任务名称 = [" + cronJob.getJobName() + "]---------------未启动成功，方法名设置错误！！！");
             System.out.println("任务名称 = [" + cronJob.getJobName() + "]---------------未启动成功，方法名设置错误！！！");
+            throw new IllegalStateException("任务名称 = [" + cronJob.getJobName() + "]未启动成功，方法名设置错误", e);
         } catch (SecurityException e) {
             e.printStackTrace();
         }
         //执行方法
         if (method != null) {
             // Exceptions thrown by the job method arrive wrapped in InvocationTargetException and
-            // are only printed here.
+            // are thrown on, so the run ends as failed.
             try {
                 //通过反射调用定时任务方法
                 method.invoke(object, cronJob.getEnterpriseId());
             } catch (IllegalAccessException | InvocationTargetException | IllegalArgumentException e) {
-                e.printStackTrace();
+                throw new RuntimeException(e);
             }
         }
-        // Logged even when the method was not found or threw, so this line does not mean the job
-        // succeeded.
+        // Reached only when the method ran without throwing (or a SecurityException was printed
+        // above).
         logger.info("定时任务 具体执行 第四步：[" + cronJob.getJobName() + "]执行完成");
     }
 
