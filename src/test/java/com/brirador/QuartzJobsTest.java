@@ -88,6 +88,22 @@ class QuartzJobsTest {
     }
 
     @Test
+    void anInvalidCronIsRefusedAndNeitherStoredNorLogged() throws Exception {
+        long id = AppServer.update("INSERT INTO cron_job (enterpriseId, jobName, jobGroup, jobStatus, cronExpression, beanClass, methodName)"
+                + " VALUES (1, 'badCron', 'sys', 0, '0 0 3 * * ?', 'com.brirador.service.quartz.SysQuartzServiceImpl', 'doDeleteInvalidCache')");
+        // refused while the job is not scheduled, and again once it is
+        String answer = AppServer.batch("Quartz_updateJob", "{\"id\":" + id + ",\"cronExpression\":\"every day at three\"}");
+        assertEquals("-200", respCode(answer), answer);
+        assertEquals("0000", respCode(AppServer.batch("Quartz_updateJob", "{\"id\":" + id + ",\"jobStatus\":1}")));
+        answer = AppServer.batch("Quartz_updateJob", "{\"id\":" + id + ",\"cronExpression\":\"0 0 25 * * ?\"}");
+        assertEquals("-200", respCode(answer), answer);
+
+        assertEquals("0 0 3 * * ?", AppServer.value("SELECT cronExpression FROM cron_job WHERE id = " + id));
+        assertEquals("1", AppServer.value("SELECT COUNT(*) FROM cron_job_log WHERE cronjobID = " + id));
+        assertEquals("0000", respCode(AppServer.batch("Quartz_updateJob", "{\"id\":" + id + ",\"jobStatus\":0}")));
+    }
+
+    @Test
     void aRunWhoseJobMethodFailsIsLoggedAsFailed() throws Exception {
         // enterprise 424242 has no V10 settings, so its organisation sync throws
         AppServer.runJob("com.brirador.service.quartz.SysQuartzServiceImpl", "getMiddleOrganizationBaseInfo", 424242);

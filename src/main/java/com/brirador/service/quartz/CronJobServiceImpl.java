@@ -8,6 +8,7 @@ import com.brirador.dto.common.PageInfo;
 import com.brirador.entity.quartz.jobs.CronJob;
 import com.brirador.entity.quartz.jobs.CronJobLog;
 import com.brirador.entity.quartz.jobs.ExecutionLog;
+import com.brirador.exception.BusinessException;
 import com.brirador.pojo.common.Message;
 import com.brirador.rmi.SystemRemoteHandle;
 import com.brirador.service.schedule.QuartzJobFactory;
@@ -173,9 +174,10 @@ public class CronJobServiceImpl implements CronJobServiceInter {
 	public void updateCron(Long id, String cronExpression) {
 		// 业务实体中查询出来对象
 		CronJob cronJob = cronJobDao.selectByPrimaryKey(id);
-		// The new expression is stored in the table by editJob before this runs, but if the
-		// trigger does not exist, trigger is null and nothing is rescheduled; only an error is
-		// logged.
+		// The new expression is stored in the table by editJob before this runs. An invalid
+		// expression or a failed reschedule throws, so editJob fails and its save is rolled back.
+		// A job that is not scheduled (no trigger) keeps only the stored expression, which
+		// resumeJob schedules with when it adds the job.
 		try {
 			//将企业ID和任务名拼接成key
 			String jobName = cronJob.getEnterpriseId()+"_"+cronJob.getJobName();
@@ -185,6 +187,9 @@ public class CronJobServiceImpl implements CronJobServiceInter {
 			CronTrigger trigger = (CronTrigger) scheduler.getTrigger(triggerKey);
 			// cron调度器构建器
 			CronScheduleBuilder scheduleBuilder = CronScheduleBuilder.cronSchedule(cronExpression);
+			if (null == trigger) {
+				return;
+			}
 
 			// 重新构建trigger
 			trigger = trigger.getTriggerBuilder().withIdentity(triggerKey).withSchedule(scheduleBuilder)
@@ -198,6 +203,7 @@ public class CronJobServiceImpl implements CronJobServiceInter {
 			}
 		} catch (Exception e) {
 			logger.error("CatchException:更新时间表达式失败", e);
+			throw new BusinessException("-200", "更新时间表达式失败：" + e.getMessage());
 		}
 	}
 
@@ -232,8 +238,9 @@ public class CronJobServiceImpl implements CronJobServiceInter {
 		String userName = systemRemoteHandle.getSysUserServiceInter().getSysUserNameByUserId(userId);
 		record.setUpdateUserId(userId);
 		record.setUpdateUserName(userName);
-		// The row is saved before the scheduler is changed. A scheduler failure is only logged, so
-		// the table can hold a cron or status that the running scheduler does not have.
+		// The row is saved before the scheduler is changed. A failed cron update throws and rolls
+		// the save back; a pause or resume failure is only logged, so the table can hold a status
+		// that the running scheduler does not have.
 		cronJobDao.updateByPrimaryKeySelective(record);
 
 		CronJobLog cronJobLog = new CronJobLog();
