@@ -218,6 +218,7 @@ public class SysFileUtil {
         log.debug("预览附件：{}, {}", preViewParam.getParamValue(), sysFile.getSavePath() + sysFile.getUrl());
         CloseableHttpClient httpclient = HttpClients.createDefault();
         CloseableHttpResponse response = null;
+        File localFile = null;
         try {
             HttpPost httpPost = new HttpPost(preViewParam.getParamValue());
             // Browser-compatible mode writes only name and filename in part headers, which some
@@ -234,7 +235,8 @@ public class SysFileUtil {
             mEntityBuilder.setCharset(StandardCharsets.UTF_8);
             // Fetches the file through the configured storage; a null result makes FileBody fail,
             // which ends up as the BusinessException below.
-            FileBody file = new FileBody(getSysFile(sysFile));
+            localFile = getSysFile(sysFile);
+            FileBody file = new FileBody(localFile);
             mEntityBuilder.addPart("file", file);
             StringBody comment = new StringBody(convertType, ContentType.APPLICATION_JSON);
             mEntityBuilder.addPart("convertType", comment);
@@ -262,6 +264,10 @@ public class SysFileUtil {
             // Both are closed quietly so close errors do not hide the original exception.
             HttpClientUtils.closeQuietly(httpclient);
             HttpClientUtils.closeQuietly(response);
+            // A copy fetched from object storage is needed only for the upload above.
+            if (localFile != null && Integer.valueOf(1).equals(sysFile.getOss())) {
+                localFile.delete();
+            }
         }
     }
 
