@@ -9,6 +9,7 @@ import com.brirador.entity.bcrm.BcrmRescourcesSeal;
 import com.brirador.entity.bcrm.PriceControlConfResource;
 import com.brirador.util.DateUtil;
 import com.brirador.util.StringUtil;
+import com.brirador.util.UrlUtil;
 import com.brirador.util.WebServiceUtil;
 
 import java.math.BigDecimal;
@@ -274,14 +275,14 @@ public class ContractBpmUtil {
      */
     public static String getReqParamString(Map<String,Object> dataMap,String procInstID,String bpmApi,String businessId,String userId)
     {
-        // The map is serialised to XML and appended unencoded to a query-style string. Any "&" or
-        // "=" inside the XML or the ids becomes part of the parameter syntax.
+        // The map is serialised to XML and appended URL-encoded (UTF-8) to a query-style string, so an
+        // "&" or "=" in the form's text stays inside bsXml. The ids are appended as they are.
         String xmlData = XML_HEADER + WebServiceUtil.getXmlString(dataMap);
 
         // bsid is fixed to BRIRADOR. btid selects the BPM process, normally one of the BPM_*
         // constants above.
         String reqParameter = "bsid=BRIRADOR&btid=" + bpmApi + "&boid=" + businessId + "&procInstID=" + procInstID +
-                "&userid=" + userId + "&bsXml=" + xmlData;
+                "&userid=" + userId + "&bsXml=" + UrlUtil.encode(xmlData);
 
         return reqParameter;
     }
@@ -474,7 +475,7 @@ public class ContractBpmUtil {
             //变更前已收余额
             collectionPlanInfoMap.put("BeforeChancePaidBalance", bcrmCollectionPlan.getPaidBalance());
             //备注
-            collectionPlanInfoMap.put("BeforeChanceRemark", bcrmCollectionPlan.getRemark().replace("%","个百分点"));
+            collectionPlanInfoMap.put("BeforeChanceRemark", bcrmCollectionPlan.getRemark() != null ? bcrmCollectionPlan.getRemark().replace("%","个百分点") : "");
 
 
             collectionPlanInfoMapList.add(collectionPlanInfoMap);
@@ -543,7 +544,7 @@ public class ContractBpmUtil {
             //变更后已收余额
             collectionPlanInfoMap.put("AfterChancePaidBalance", bcrmCollectionPlan.getPaidBalance());
             //备注
-            collectionPlanInfoMap.put("AfterChanceRemark", bcrmCollectionPlan.getRemark().replace("%","个百分点"));
+            collectionPlanInfoMap.put("AfterChanceRemark", bcrmCollectionPlan.getRemark() != null ? bcrmCollectionPlan.getRemark().replace("%","个百分点") : "");
 
             collectionPlanInfoMapList.add(collectionPlanInfoMap);
         }
