@@ -1222,13 +1222,15 @@ public class SalesReportServiceImpl implements SalesReportInter{
 					}else{
 						// Across years, month holds the total inclusive months, not a remainder.
 						// Month 3 of one year through month 2 two years later gives 2 + 24 − 3 + 1
-						// = 24, shown as "2年24月".
+						// = 24, shown as "2年0月".
 						month = Integer.parseInt(endMonth)+year*12-Integer.parseInt(startMonth)+1;
 					}
-					if(month < 0){
+					// A span without a start date, like a span without an end, comes to zero and shows "/".
+					if(month < 0 || "0".equals(startYear)){
 						month = 0;
 					}
-					frontPerformance.setContractTermYLX(year+"年"+month+"月");
+					// Whole years are taken out of the month total, so 14 months show as "1年2月".
+					frontPerformance.setContractTermYLX(month/12+"年"+month%12+"月");
 				}
 				// A zero or null term shows "/".
 				if("0年0月".equals(frontPerformance.getContractTermYLX()) || frontPerformance.getContractTermYLX() == null){
