@@ -277,9 +277,14 @@ public class CustomerScanningPlanServiceImpl implements CustomerScanningPlanServ
             for (CustomerScanningPlanDetail customerScanningPlanDetail : customerScanningPlanDetailList) {
                 updateCustomer(customerScanningPlan, customerMap, customerScanningPlanDetail);
                 insertTrackDetail(customerScanningPlan, customerScanningPlanDetail, scanningPlanDetailMap);
-                // Details are updated one by one; a detail in the request that never existed is
-                // not inserted here.
-                customerScanningPlanDetailDao.update(customerScanningPlanDetail);
+                // Details are updated one by one; a detail without an id is new to the plan and is
+                // inserted under it.
+                if (customerScanningPlanDetail.getId() == null) {
+                    customerScanningPlanDetail.setScanningPlanId(customerScanningPlan.getId());
+                    customerScanningPlanDetailDao.insert(customerScanningPlanDetail);
+                } else {
+                    customerScanningPlanDetailDao.update(customerScanningPlanDetail);
+                }
             }
 
         }
