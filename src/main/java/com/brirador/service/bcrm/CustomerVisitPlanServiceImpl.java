@@ -323,8 +323,13 @@ public class CustomerVisitPlanServiceImpl implements CustomerVisitPlanServiceInt
 
                 // 插入跟踪明细
                 insertTrackDetail(customerVisitPlan, customerVisitPlanDetail, visitPlanDetailMap);
-                // 更新公客拜访计划明细
-                customerVisitPlanDetailDao.update(customerVisitPlanDetail);
+                // 更新公客拜访计划明细; a detail without an id is new to the plan and is inserted under it
+                if (customerVisitPlanDetail.getId() == null) {
+                    customerVisitPlanDetail.setVisitPlanId(customerVisitPlan.getId());
+                    customerVisitPlanDetailDao.insert(customerVisitPlanDetail);
+                } else {
+                    customerVisitPlanDetailDao.update(customerVisitPlanDetail);
+                }
             }
         }
         // 更新公客拜访计划
