@@ -96,7 +96,6 @@ public class ChanceContractInterServiceImpl implements ChanceContractInterServic
 							remark.delete(0, remark.length());
 							// The incoming payment itself is written, so its submitted values
 							// replace the stored ones.
-							BCRMChanceContractInterPayment payment = bcrmChanceContractInterPaymentDao.selectById(charge.getID());
 							charge.setUpdateUserID(localUserId);
 							charge.setUpdateUserName(localUserName);
 							charge.setUpdateDateTime(new Date());
@@ -124,8 +123,6 @@ public class ChanceContractInterServiceImpl implements ChanceContractInterServic
 						// submitted values replace the stored ones.
 						if (charge.getID() != null && charge.getID() >= 1) {
 							remark.delete(0, remark.length());
-							BcrmChanceTenderFeedBackRevenueForecast payment = bcrmChanceTenderFeedBackRevenueForecastDao
-									.selectById(charge.getID());
 							charge.setUpdateUserID(localUserId);
 							charge.setUpdateUserName(localUserName);
 							charge.setUpdateDateTime(new Date());
