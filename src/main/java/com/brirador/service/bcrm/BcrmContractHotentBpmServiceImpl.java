@@ -1035,8 +1035,8 @@ public class BcrmContractHotentBpmServiceImpl implements BcrmContractHotentBpmIn
                     // 获取当前合同有效回款计划【忽略回款计划审批流程信息】
                     List<BcrmCollectionPlanDto> conPlanList = collectionPlanDao.selectContractCollectionPlanWithNoFlow(contractDto.getId(), 1, null);
                     for (BcrmCollectionPlanDto plan : conPlanList) {
-                        //更新回款计划审批状态、流程业务ID
-                        plan.setCheckStatus(checkStatus);
+                        //更新回款计划审批状态、流程业务ID; 审核通过的状态由下面的回款计划审核接口更新
+                        plan.setCheckStatus(checkStatus == 2 ? null : checkStatus);
                         plan.setOutBpmId(bpmId);
                         collectionPlanDao.updateByPrimaryKeySelective(plan);
                         //如果是审核状态，同步更新回款计划审批数据
@@ -1165,8 +1165,8 @@ public class BcrmContractHotentBpmServiceImpl implements BcrmContractHotentBpmIn
                     // 获取当前合同有效回款计划【忽略回款计划审批流程信息】
                     List<BcrmCollectionPlanDto> conPlanList = collectionPlanDao.selectContractCollectionPlanWithNoFlow(contractDto.getId(), 1, null);
                     for (BcrmCollectionPlanDto plan : conPlanList) {
-                        //更新回款计划审批状态、流程业务ID
-                        plan.setCheckStatus(checkStatus);
+                        //更新回款计划审批状态、流程业务ID; 审核通过的状态由下面的回款计划审核接口更新
+                        plan.setCheckStatus(checkStatus == 2 ? null : checkStatus);
                         plan.setOutBpmId(bpmId);
                         collectionPlanDao.updateByPrimaryKeySelective(plan);
                         //如果是审核状态，同步更新回款计划审批数据
