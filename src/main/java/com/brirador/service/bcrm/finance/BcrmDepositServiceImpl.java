@@ -198,11 +198,11 @@ public class BcrmDepositServiceImpl implements BcrmDepositServiceInter {
 
 		if (dto.getOperateType() == 3 || dto.getOperateType() == 4) {
 			
-			// Back-off types 3 and 4 are refused when the planned deposit is less than the amount
-			// already returned plus this operation. For example, with a deposit of 1000, 800
+			// Back-off types 3 and 4 are refused when the amount received is less than the amount
+			// already returned plus this operation. For example, with 1000 received, 800
 			// already returned and an operation of 300, 1100 exceeds 1000 and the operation is
 			// rejected.
-			if (dto.getDeposit().compareTo(dto.getCumulativeBack().add(dto.getOperateFee())) < 0) {
+			if (dto.getReceiveDeposit().compareTo(dto.getCumulativeBack().add(dto.getOperateFee())) < 0) {
 				msg.setErrMessage("累计退回金额不能大于已收金额！");
 				return msg;
 			}
